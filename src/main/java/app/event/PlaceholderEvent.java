@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no fields or methods, so only its type distinguishes it.
+ */
+public class PlaceholderEvent {
+}

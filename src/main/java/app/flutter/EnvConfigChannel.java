@@ -1,0 +1,32 @@
+package app.flutter;
+
+import android.util.Log;
+
+import app.flutter.channels.handler.BaseMethodChannel;
+
+import java.util.Map;
+
+public class EnvConfigChannel extends BaseMethodChannel {
+
+    /**
+     * The channel name "env_config" must match the name used on the Dart side.
+     */
+    public EnvConfigChannel(k.a.e.a.d_2 dartExecutor) {
+        super(dartExecutor, "env_config");
+    }
+
+    @Override
+    public void handleCall(Map<String, Object> arguments, MethodResult callback) {
+        // Only "thorenv" yields "normal". Other methods get a null "result", and success is still
+        // called.
+        if ("thorenv".equals(methodName)) {
+            Log.e("EnvConfigChannel", "normal");
+            // The caller's arguments map is changed and sent back as the reply.
+            arguments.put("result", "normal");
+            callback.success(arguments);
+        } else {
+            arguments.put("result", null);
+            callback.success(arguments);
+        }
+    }
+}

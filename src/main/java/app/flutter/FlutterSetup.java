@@ -1,0 +1,107 @@
+package app.flutter;
+
+import com.cynebex.crm.model.UserRoleInfo;
+import com.fendetor.flutterbase.flutter.model.WebParams;
+
+import core.base.platform.nav.router.AssistantManager;
+import app.api.interceptor.WxTokenInterceptor;
+import app.crm.login.LoginNavigator;
+import app.crm.login.UserRoleCache;
+import app.flutter.channels.FlutterChannelRegistry;
+import app.flutter.channels.base.ChannelBridge;
+import app.flutter.channels.base.NamedValue;
+import core.flutterbase.plugin.channel.util.MapConverter;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+import java.util.Map;
+
+import okhttp3.Interceptor;
+
+public class FlutterSetup {
+
+    /**
+     * One shared bridge instance is handed to every registered channel.
+     */
+    public static final ChannelBridge channelHandler = new ChannelBridge() {
+
+        @Override
+        public Interceptor getInterceptor() {
+            return new WxTokenInterceptor();
+        }
+
+        @Override
+        public <T> void reset() {
+            // navigateToLogin(true) runs inside the Runnable passed here, not directly in reset.
+            k.b.x.b.a.c().c(new Runnable() {
+                @Override
+                public void run() {
+                    LoginNavigator.navigateToLogin(true);
+                }
+            });
+
+        }
+
+        @Override
+        public <T extends NamedValue> void register(T pair) {
+            // Only these three keys act, and any other key does nothing.
+            final String key = pair.getKey();
+            // For: web page.
+            if ("openWebView".equals(key)) {
+                // The value must be a WebParams for "openWebView".
+                WebParams param = pair.getValue();
+                AssistantManager.getInstance().build("/universal/page/web")
+                        .withString("url", param.getUrl())
+                        .withString("title", param.getTitle())
+                        .navigation();
+            }
+            // For: groupMapPage.
+            else if ("openGroupPeoplePosition".equals(key)) {
+
+                AssistantManager.getInstance().build("/compass/bd/map")
+                        .navigation();
+
+            }
+            // For: sign-in page.
+            else if ("openSignInView".equals(key)) {
+
+                AssistantManager.getInstance().build("/hospital/openSignInView")
+                        .navigation();
+
+            }
+
+        }
+
+        @Override
+        public <T> void unregister(T entry) {
+            // entry must be a Map, or the cast throws ClassCastException. The converted info
+            // replaces the cached role info.
+            Map data = (Map) entry;
+            UserRoleInfo userInfo = MapConverter.convert(data, UserRoleInfo.class);
+            UserRoleCache.saveUserRoleInfo(userInfo);
+
+        }
+
+        @Override
+        public UserRoleInfo resolve() {
+            // Returns whatever UserRoleCache holds at call time.
+            return UserRoleCache.getUserRoleInfo();
+        }
+
+
+    };
+
+    public static void register(FlutterEngine engine) {
+        // Returns without registering anything if the engine or either nested accessor is null.
+        if (engine == null || engine.h() == null || engine.h().j() == null) {
+            return;
+        }
+
+        // Order: device handlers, then channels, the env channel, and prewarm last.
+        DeviceInfo.registerDeviceBridge();
+        FlutterChannelRegistry.registerChannels(engine, channelHandler);
+        //初始化环境变量
+        new EnvConfigChannel(engine.h());
+        FlutterPrewarm.prewarm();
+    }
+}

@@ -1,0 +1,48 @@
+package app.sdk.login;
+
+public final class StringRes {
+    public static final int app_name = 2131624012;
+    public static final int gt3_geetest_analyzing = 2131624055;
+    public static final int gt3_geetest_checking = 2131624056;
+    public static final int gt3_geetest_click = 2131624057;
+    public static final int gt3_geetest_closed = 2131624058;
+    public static final int gt3_geetest_http_error = 2131624059;
+    public static final int gt3_geetest_http_timeout = 2131624060;
+    public static final int gt3_geetest_pass = 2131624061;
+    public static final int gt3_geetest_please_verify = 2131624062;
+    public static final int gt3_geetest_success = 2131624063;
+    public static final int gt3_geetest_support = 2131624064;
+    public static final int gt3_geetest_try_again = 2131624065;
+    public static final int gt3_request_data_error = 2131624066;
+    public static final int gt3_request_net_erroe = 2131624067;
+    public static final int sd_login_bind_fail = 2131624077;
+    public static final int sd_login_bind_now = 2131624078;
+    public static final int sd_login_bind_phone = 2131624079;
+    public static final int sd_login_change_password_fail = 2131624080;
+    public static final int sd_login_check_bind_agreement = 2131624081;
+    public static final int sd_login_check_login_agreement = 2131624082;
+    public static final int sd_login_enter_auth_code = 2131624083;
+    public static final int sd_login_enter_phone_number = 2131624084;
+    public static final int sd_login_fail = 2131624085;
+    public static final int sd_login_hello = 2131624086;
+    public static final int sd_login_login_now = 2131624087;
+    public static final int sd_login_login_other_login = 2131624088;
+    public static final int sd_login_login_protect_service = 2131624089;
+    public static final int sd_login_login_use_wechat = 2131624090;
+    public static final int sd_login_next_step = 2131624091;
+    public static final int sd_login_not_phone_number_text = 2131624092;
+    public static final int sd_login_one_bind_btn = 2131624093;
+    public static final int sd_login_other_bind_btn = 2131624094;
+    public static final int sd_login_phone_login_title = 2131624095;
+    public static final int sd_login_please_bind_phone = 2131624096;
+    public static final int sd_login_please_enter_auth_code = 2131624097;
+    public static final int sd_login_refresh_token_fail = 2131624098;
+    public static final int sd_login_resend_text = 2131624099;
+    public static final int sd_login_second_send = 2131624100;
+    public static final int sd_login_send_auth_code_tip = 2131624101;
+    public static final int sd_login_send_code_fail = 2131624102;
+    public static final int sd_login_social_wx_uninstall = 2131624103;
+    public static final int sd_login_we_chat_bind_fail = 2131624104;
+    public static final int sd_login_we_chat_fail = 2131624105;
+    public static final int sd_login_wx_login_not_install = 2131624106;
+}

@@ -1,0 +1,96 @@
+package app.web.view;
+
+import android.annotation.TargetApi;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import app.web.callback.ProgressListener;
+import app.sdk.module.router.core.AssistantManager;
+import app.sdk.module.router.request.AssistantViewBuilder;
+import webapi.support.WebApiManager;
+
+import java.util.ArrayList;
+
+public class ChromeClient extends WebChromeClient {
+  private final WebPage webPage;
+
+  public ChromeClient(WebPage webPage) {
+    this.webPage = webPage;
+  }
+
+  @Override public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+    if (WebApiManager.getInstance().getX5ChromeClient() != null) {
+      return WebApiManager.getInstance()
+          .getChromeClient()
+          .onJsAlert(webView, s, s1, jsResult);
+    }
+    return super.onJsAlert(webView, s, s1, jsResult);
+  }
+
+  @Override
+  public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+    if (WebApiManager.getInstance().getX5ChromeClient() != null) {
+      return WebApiManager.getInstance()
+          .getChromeClient()
+          .onJsPrompt(webView, s, s1, s2, jsPromptResult);
+    }
+    return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+  }
+
+  @Override public void onPermissionRequest(PermissionRequest request) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      request.grant(request.getResources());
+      String origin = request.getOrigin();
+    }
+  }
+
+  @Override public void onProgressChanged(WebView view, int newProgress) {
+    super.onProgressChanged(view, newProgress);
+    ProgressListener progresser = WebApiManager.getInstance().getSettings();
+    if (progresser != null) {
+      progresser.onProgress(newProgress);
+    }
+  }
+
+  @Override public void onReceivedTitle(WebView view, String title) {
+    WebApiManager.getInstance().emit(title, webPage.getExtra());
+    super.onReceivedTitle(view, title);
+  }
+
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override
+  public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+      FileChooserParams fileChooserParams) {
+    String[] accpetType = fileChooserParams.getAcceptTypes();
+    int size = accpetType != null ? accpetType.length : 0;
+    ArrayList<String> realAccepts = new ArrayList<>();
+    if (size > 0) {
+      for (int i = 0; i < size; i++) {
+        if (!TextUtils.isEmpty(accpetType[i])) {
+          realAccepts.add(accpetType[i]);
+        }
+      }
+      p.a.a.b("webapi").d("==onShowFileChooser=accpetType==" + realAccepts + ", fileChooserParams.getMode() = " + fileChooserParams.getMode());
+    }
+    try {
+      AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/file_choose");
+      builder.putStringArrayList("accept_types", realAccepts);
+      builder.putBoolean("multiple", fileChooserParams.getMode() == 1 ? true : false);
+      builder.startForResult(new FileChooserCallback(this, filePathCallback));
+      return true;
+    } catch (Exception e) {
+      e.printStackTrace();
+      return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+    }
+  }
+
+  @TargetApi(Build.VERSION_CODES.KITKAT) public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
+    p.a.a.b("webapi").d("==openFileChooser=accpetType==" + acceptType);
+  }
+}

@@ -1,0 +1,16 @@
+package com.cynebex.crm;
+
+import com.zenvotia.module.core.router.ModuleRouter;
+import com.zenvotia.module.core.facade.service.SerializationService;
+import com.zenvotia.module.core.facade.template.ISyringe;
+
+public class MainActivity$$ModuleRouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ModuleRouter.getInstance().navigation(SerializationService.class);
+        MainActivity substitute = (MainActivity) target;
+        substitute.needFinishSelf = substitute.getIntent().getBooleanExtra("needFinishSelf", substitute.needFinishSelf);
+    }
+}

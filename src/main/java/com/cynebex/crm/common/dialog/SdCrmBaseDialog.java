@@ -1,0 +1,16 @@
+package com.cynebex.crm.common.dialog;
+
+import com.zenvotia.base.dialog.BaseDialog;
+
+import lib.base.core.util.AppUtils;
+
+/**
+ * Gives every subclass a width of 90% of the screen.
+ */
+public abstract class SdCrmBaseDialog extends BaseDialog {
+    @Override
+    public int getDialogWidth() {
+        // Truncated to int. For example, a 1080 px screen gives 972 px.
+        return (int) (AppUtils.getScreenWidth() * 0.9f);
+    }
+}

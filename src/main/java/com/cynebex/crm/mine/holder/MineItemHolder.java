@@ -1,0 +1,56 @@
+package com.cynebex.crm.mine.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zenvotia.base.viewholder.BaseViewHolder;
+import com.zenvotia.base.widget.OnViewClickListener;
+import com.cynebex.crm.R;
+
+/**
+ * A single tappable row on the mine page. Only the text view takes clicks.
+ */
+public class MineItemHolder extends BaseViewHolder {
+
+    @BindView(R.id.tv_content)
+    TextView mTvTitle;
+    private ClickListener listener;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.sdcrm_mine_item;
+    }
+
+    @Override
+    protected void initView() {
+        // The listener is read at click time, so setListener may be called before or after
+        // initView. With no listener set, taps do nothing.
+        mTvTitle.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                if (listener != null) {
+                    listener.onClick();
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns this so setters can be chained.
+     */
+    public MineItemHolder setTitle(String content) {
+        mTvTitle.setText(content);
+        return this;
+    }
+
+    public MineItemHolder setListener(ClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public interface ClickListener {
+        void onClick();
+    }
+}

@@ -1,0 +1,70 @@
+package com.cynebex.crm.plugin.module;
+
+import com.zenvotia.module.core.facade.template.IModuleProvider;
+
+import app.crm.module.HttpInterceptorInitializer;
+import app.crm.module.LoginModeInitializer;
+import lib.framework.module.core.action.JsHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/*
+ *@desc: 当前模块的提供者
+ */
+public final class ModuleRouterProvider implements IModuleProvider {
+  /**
+   * MODULE_NAME must stay equal to the "main" suffix of the root and provider classes in the
+   * routes package.
+   */
+  public static final String MODULE_NAME = "main";
+  public static final String APP_ID = "com.cynebex.crm";
+  public static final Integer VER_CODE = 1;
+  public Map<String, Object> actions = new HashMap<>();
+
+  @Override
+  public void onAppInit() {
+    // 初始化相关
+    new HttpInterceptorInitializer().run(null);
+  }
+
+  @Override
+  public JsHandler findAction(String actionName) {
+    // An unknown or null name gives null. A stored value that is not a JsHandler throws
+    // ClassCastException here.
+    Object obj = actions.get(actionName);
+    return obj == null ? null : (JsHandler) obj;
+  }
+
+  @Override
+  public void afterLogin() {
+    // not ues
+  }
+
+  @Override
+  public void onLogout() {
+    // Login mode setup runs again on every logout.
+    new LoginModeInitializer().run(null);
+  }
+
+  @Override
+  public void onExit() {
+    //ignore
+  }
+
+  @Override
+  public String getAppId() {
+    return APP_ID;
+  }
+
+  @Override
+  public String getModuleName() {
+    return MODULE_NAME;
+  }
+
+  @Override
+  public int getVersionCode() {
+    return VER_CODE;
+  }
+
+}

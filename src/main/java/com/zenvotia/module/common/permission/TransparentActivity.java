@@ -1,0 +1,269 @@
+package com.zenvotia.module.common.permission;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.framework.module.common.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Invisible activity that asks for runtime permissions on behalf of a caller. It reports the
+ * outcome as a local "com.zenvotia.permission" broadcast carrying key_uuid, so the requester can
+ * match the reply.
+ */
+public class TransparentActivity extends Activity {
+
+    public static String messagePrefix = "亲爱的用户 \n\n软件部分功能需要请求您的手机权限，请允许以下权限：\n\n";
+    public static String messageSuffix = "\n请到 “应用信息 -> 权限” 中授予！";
+    public static String settingsButtonLabel = "去手动授权";
+    public static String cancelButtonLabel = "取消";
+    /**
+     * Several permissions share one line of text. buildPermissionMessage shows each line once, and
+     * permissions not listed here add nothing.
+     */
+    public static final Map<String, String> permissionDescriptions = new HashMap();
+    public String[] permissions;
+    public String permissionTitle;
+    public String permissionDescription;
+    public boolean customDialogEnabled;
+    public String requestUuid;
+
+    static {
+        permissionDescriptions.put("android.permission.READ_CALL_LOG", "--电话");
+        permissionDescriptions.put("android.permission.READ_PHONE_STATE", "--获取手机信息");
+        permissionDescriptions.put("android.permission.CALL_PHONE", "--拨打电话");
+        permissionDescriptions.put("android.permission.WRITE_CALL_LOG", "--电话");
+        permissionDescriptions.put("android.permission.USE_SIP", "--电话");
+        permissionDescriptions.put("android.permission.PROCESS_OUTGOING_CALLS", "--电话");
+        permissionDescriptions.put("com.android.voicemail.permission.ADD_VOICEMAIL", "--电话");
+        permissionDescriptions.put("android.permission.CAMERA", "--相机/拍照");
+        permissionDescriptions.put("android.permission.ACCESS_FINE_LOCATION", "--定位");
+        permissionDescriptions.put("android.permission.ACCESS_COARSE_LOCATION", "--定位");
+        permissionDescriptions.put("android.permission.READ_EXTERNAL_STORAGE", "--文件存储");
+        permissionDescriptions.put("android.permission.WRITE_EXTERNAL_STORAGE", "--文件存储");
+        permissionDescriptions.put("android.permission.RECORD_AUDIO", "--音视频/录音");
+        permissionDescriptions.put("android.permission.READ_SMS", "--短信");
+        permissionDescriptions.put("android.permission.RECEIVE_WAP_PUSH", "--短信");
+        permissionDescriptions.put("android.permission.RECEIVE_MMS", "--短信");
+        permissionDescriptions.put("android.permission.RECEIVE_SMS", "--短信");
+        permissionDescriptions.put("android.permission.SEND_SMS", "--短信");
+        permissionDescriptions.put("android.permission.READ_CELL_BROADCASTS", "--短信");
+    }
+
+    public TransparentActivity() {
+    }
+
+    public static void finishAsDenied(final TransparentActivity activty, final String[] permissions, final boolean dialogClicked) {
+        activty.finishWithDenied(permissions, dialogClicked);
+    }
+
+    public final void sendGrantedResult(final Application app) {
+        Intent intent = new Intent("com.zenvotia.permission");
+        intent.putExtra("key_result", true);
+        intent.putExtra("key_uuid", this.requestUuid);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(intent);
+    }
+
+    /**
+     * For example, {READ_SMS, SEND_SMS, CAMERA} gives "--短信\n--相机/拍照\n". A null or empty array
+     * gives "\n".
+     */
+    public final String buildPermissionMessage(String[] permissions) {
+        String finalMessage;
+        if (permissions != null && permissions.length != 0) {
+            StringBuilder appendString = new StringBuilder();
+            List<String> msgList = new ArrayList();
+
+            for(int i = 0; i < permissions.length; ++i) {
+                String currentMsg = (String)permissionDescriptions.get(permissions[i]);
+                if (currentMsg != null && !msgList.contains(currentMsg)) {
+                    msgList.add(currentMsg);
+                    appendString.append(currentMsg).append("\n");
+                }
+            }
+
+            finalMessage = appendString.toString();
+            return finalMessage;
+        } else {
+            finalMessage = "\n";
+            return finalMessage;
+        }
+    }
+
+    public final void sendDeniedResult(final Application app, final String[] permissions, final boolean dialogClicked) {
+        Intent intent = new Intent("com.zenvotia.permission");
+        intent.putExtra("key_result", false);
+        intent.putExtra("key_uuid", this.requestUuid);
+        intent.putExtra("key_permission", permissions);
+        intent.putExtra("key_open_setting", dialogClicked);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(intent);
+    }
+
+    /**
+     * The activity finishes before the result is sent, and the broadcast uses the Application
+     * context. Zero transitions keep the close from animating.
+     */
+    public final void finishWithDenied(final String[] permissions, final boolean dialogClicked) {
+        Application app = this.getApplication();
+        this.finish();
+        this.overridePendingTransition(0, 0);
+        this.sendDeniedResult(app, permissions, dialogClicked);
+    }
+
+    @Override
+    @SuppressLint({"Range"})
+    public void onCreate(Bundle savedInstanceState) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+        }
+
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_transparent);
+        Intent intent = this.getIntent();
+        this.permissions = intent.getStringArrayExtra("key_permission");
+        this.permissionTitle = intent.getStringExtra("key_permissionTitle");
+        if (this.permissionTitle == null) {
+            this.permissionTitle = "";
+        }
+
+        this.permissionDescription = intent.getStringExtra("key_permissionDesc");
+        if (this.permissionDescription == null) {
+            this.permissionDescription = "";
+        }
+
+        this.requestUuid = intent.getStringExtra("key_uuid");
+        // With no permissions passed, the activity closes without sending any broadcast, so the
+        // requester gets no result.
+        if (this.permissions != null && this.permissions.length > 0) {
+            // The key is spelled "custem" and defaults to true, so a sender must use this exact
+            // spelling to turn the dialog off.
+            this.customDialogEnabled = intent.getBooleanExtra("key_custem_dialog", true);
+            TextView mTvTipsTitle = (TextView)this.findViewById(R.id.tv_tips_title);
+            mTvTipsTitle.setTextColor(this.getResources().getColor(17170443));
+            mTvTipsTitle.setTextSize(16.0F);
+            mTvTipsTitle.setTypeface(Typeface.defaultFromStyle(1));
+            mTvTipsTitle.setText(this.permissionTitle);
+            TextView mTvTips = (TextView)this.findViewById(R.id.tv_tips);
+            mTvTips.setTextColor(this.getResources().getColor(17170443));
+            mTvTips.setTextSize(14.0F);
+            mTvTips.setText(this.permissionDescription);
+            // Below API 23 permissions are granted at install, so success is reported without
+            // checking.
+            if (Build.VERSION.SDK_INT >= 23) {
+                List<String> notGrantedPermission = new ArrayList();
+
+                int notificationSecons;
+                for(notificationSecons = 0; notificationSecons < this.permissions.length; ++notificationSecons) {
+                    int permissonCheckResult = ContextCompat.checkSelfPermission(this, this.permissions[notificationSecons]);
+                    // -1 is PackageManager.PERMISSION_DENIED. Only the denied permissions are
+                    // requested again.
+                    if (permissonCheckResult == -1) {
+                        notGrantedPermission.add(this.permissions[notificationSecons]);
+                    }
+                }
+
+                if (notGrantedPermission.size() > 0) {
+                    String[] notGrantedString = new String[notGrantedPermission.size()];
+                    notGrantedPermission.toArray(notGrantedString);
+                    if (!TextUtils.isEmpty(this.permissionDescription)) {
+                        mTvTips.setText(this.permissionDescription);
+                    }
+
+                    // Request code 1000 must match the check in onRequestPermissionsResult.
+                    ActivityCompat.requestPermissions(this, notGrantedString, 1000);
+                } else {
+                    Application app = this.getApplication();
+                    this.finish();
+                    this.overridePendingTransition(0, 0);
+                    this.sendGrantedResult(app);
+                }
+            } else {
+                Application app = this.getApplication();
+                this.finish();
+                this.overridePendingTransition(0, 0);
+                this.sendGrantedResult(app);
+            }
+
+        } else {
+            this.finish();
+            this.overridePendingTransition(0, 0);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000) {
+            // Only the first result decides: success is reported when grantResults[0] is granted,
+            // whatever the rest say. An empty result array counts as a denial.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                Application app = this.getApplication();
+                this.finish();
+                this.overridePendingTransition(0, 0);
+                this.sendGrantedResult(app);
+            } else {
+                // 用户勾选了“不再询问”时，引导去设置页手动授权
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]) && this.customDialogEnabled) {
+                    // The message is built from the callback's permissions, so it lists only those
+                    // just requested, not every permission passed in.
+                    String dialogMsg = messagePrefix + this.buildPermissionMessage(permissions) + messageSuffix;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.d(false);
+                    builder.g(dialogMsg);
+                    builder.l(settingsButtonLabel, new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            try {
+                                Intent intent = new Intent();
+                                // If the settings screen cannot be opened, the exception is
+                                // printed and the denial is still sent with key_open_setting true.
+                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.addCategory("android.intent.category.DEFAULT");
+                                intent.setData(Uri.parse("package:" + TransparentActivity.this.getPackageName()));
+                                intent.addFlags(268435456);
+                                intent.addFlags(1073741824);
+                                intent.addFlags(8388608);
+                                TransparentActivity.this.startActivity(intent);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            // The result is still a denial, because granting happens later in
+                            // settings. key_open_setting true tells the requester the user chose
+                            // to go there.
+                            TransparentActivity.finishAsDenied(TransparentActivity.this, permissions, true);
+                        }
+                    });
+                    builder.i(cancelButtonLabel, new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            TransparentActivity.finishAsDenied(TransparentActivity.this, permissions, false);
+                        }
+                    });
+                    builder.o();
+                } else {
+                    // When the system can still ask again, or the custom dialog is off, the denial
+                    // is sent at once with key_open_setting false.
+                    this.finishWithDenied(permissions, false);
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvotia.phonelogin.utils;
+
+import android.content.Context;
+
+import verifycode.api.VerifyCodeApi;
+import app.config.ApiConfig;
+import login.manager.NetworkManager;
+
+public class SDLoginRefreshTokenUtils {
+
+    /**
+     * Only the general service on ApiConfig.baseUrl is built here.
+     */
+    public SDLoginRefreshTokenUtils(Context context) {
+        //普通接口
+        VerifyCodeApi generalService = NetworkManager.getInstance().
+                createService(ApiConfig.baseUrl, VerifyCodeApi.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvotia.sd_hybrid_base;
+
+import android.os.Bundle;
+
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+
+import java.util.Map;
+
+public class SDFlutterActivity extends FlutterBoostActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        L().h().j();
+    }
+
+    /**
+     * Only delegates to the base class, so behaviour is unchanged.
+     */
+    @Override
+    public void z(Map<String, Object> params) {
+        super.z(params);
+    }
+}

@@ -1,0 +1,433 @@
+package plugin.net;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import flutter.bridge.HybridChannelManager;
+import flutter.bridge.MethodHandler;
+import app.plugin.bridge.ResultCallback;
+import app.network2.RequestClient;
+import app.network2.RetrofitClient;
+import app.plugin.network.callback.RequestCallback;
+import app.http.model.ContentType;
+import app.http.model.RequestParams;
+import app.http.transform.HeaderTransformer;
+import app.http.transform.ParamTransformer;
+import app.http.transform.RequestListTransformer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Process-wide singleton that keeps the "net" channel state. Calls to initSDK, resetSDK and
+ * setCookie replace the host, timeout, public headers, public parameters and cookies for every
+ * later request.
+ */
+public class NetManager {
+
+    private static NetManager instance;
+
+    public static NetManager getInstance() {
+        if (null == instance) {
+            synchronized (NetManager.class) {
+                if (null == instance) {
+                    instance = new NetManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private RequestClient client;
+    private String baseUrl;
+    private long timeout;
+
+    /**
+     * Gson turns incoming maps into these, so the values may not all be strings.
+     */
+    private Map<String, String> publicParameters;// 公共参数
+    private Map<String, String> publicHeaders;// 公共header
+    /**
+     * Each cookie is stored as a RequestParams with these fields: body holds the domain, url holds
+     * the name, name holds the value and timeout holds the expiry.
+     */
+    private List<RequestParams> cookies;// cookie
+
+    private Gson gson;
+
+    private NetManager() {
+        this.publicParameters = new HashMap();
+        this.publicHeaders = new HashMap();
+        this.cookies = new ArrayList<>();
+        this.gson = new Gson();
+    }
+
+    /**
+     * 注册插件能力方法
+     */
+    public void registerHandlers() {
+        registerInitSdkHandler();
+        registerResetSdkHandler();
+        registerSetCookieHandler();
+        registerDelCookieHandler();
+        registerNetHandler();
+    }
+
+    public void registerDelCookieHandler() {
+        HybridChannelManager.getInstance().addHandler("net", "delCookie", new MethodHandler() {
+            @Override
+            public void handle(Object arguments, ResultCallback result) {
+                Map argument = (Map) arguments;
+
+                String domain = (String) argument.get("domain");
+                List<String> names = (List<String>) argument.get("names");
+                // Nothing is removed when names is missing or empty. A null domain never matches a
+                // stored body.
+                if (null != names && names.size() > 0 && null != cookies && cookies.size() > 0) {
+                    Iterator<RequestParams> iterator = cookies.iterator();
+                    while (iterator.hasNext()) {
+                        RequestParams cookie = iterator.next();
+                        if (null != cookie.getBody() && cookie.getBody().equals(domain)) {
+                            for (String name : names) {
+                                if (name.equals(cookie.getUrl())) {
+                                    // Removing through the iterator avoids a
+                                    // ConcurrentModificationException while looping. The break is
+                                    // needed because this cookie is already gone, so the other
+                                    // names must not be tested against it.
+                                    iterator.remove();// 安全删除
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Reports success even when no cookie matched.
+                result.onResult(0, "success");
+            }
+        });
+    }
+
+    /**
+     * initSDK only overwrites the keys it is given and keeps earlier values for missing ones.
+     * Compare resetSDK, which clears them.
+     */
+    public void registerInitSdkHandler() {
+        HybridChannelManager.getInstance().addHandler("net", "initSDK", new MethodHandler() {
+            @Override
+            public void handle(Object arguments, ResultCallback result) {
+                Map argument = (Map) arguments;
+
+                Object host = argument.get("host");
+                if (null != host) {
+                    baseUrl = (String) host;
+                }
+
+                Object timeout = argument.get("timeout");
+                if (null != timeout) {
+                    // A value that is not numeric throws NumberFormatException here, which this
+                    // handler does not catch.
+                    NetManager.this.timeout = Long.parseLong(String.valueOf(timeout));
+                }
+
+                Object publicHeaders = argument.get("publicHeaders");
+                if (null != publicHeaders) {
+                    // The round trip through JSON copies the incoming map into a fresh HashMap.
+                    // Later changes on the caller side then do not reach it.
+                    NetManager.this.publicHeaders = gson.fromJson(gson.toJson(publicHeaders), HashMap.class);
+                }
+
+                Object publicParameters = argument.get("publicParameters");
+                if (null != publicParameters) {
+                    NetManager.this.publicParameters = gson.fromJson(gson.toJson(publicParameters), HashMap.class);
+                }
+
+                // The client is rebuilt on every init, so new settings apply only after this
+                // point.
+                configureClient();
+
+                result.onResult(0, "success");
+            }
+        });
+    }
+
+    public void registerNetHandler() {
+        HybridChannelManager.getInstance().addHandler("net", "net", new MethodHandler() {
+            @Override
+            public void handle(Object arguments, ResultCallback result) {
+                try {
+                    Map argument = (Map) arguments;
+
+                    String url = (String) argument.get("url");
+                    HttpUrl httpUrl = HttpUrl.parse(url);
+                    // 入参的 url 可能不是完整格式的 url，需要拼接成完整的 url
+                    if (null == httpUrl) {
+                        // Only runs when HttpUrl cannot parse the value. A relative path such as
+                        // "/a/b" then becomes baseUrl + "/a/b".
+                        url = baseUrl + url;// 兼容处理
+                    }
+                    // If the "method" key is missing, method stays null and doRequest answers with
+                    // the GET/POST error. Only an empty value defaults to "get".
+                    String method = null;
+                    if (argument.containsKey("method")) {
+                        method = (String) argument.get("method");
+                        if (TextUtils.isEmpty(method)) {
+                            method = "get";
+                        }
+                    }
+                    String encoding = null;
+                    if (argument.containsKey("encoding")) {
+                        encoding = (String) argument.get("encoding");
+                        // "url" and an empty value both mean form encoding. A missing key leaves
+                        // encoding null, which makes a POST fail the format check.
+                        if (TextUtils.isEmpty(encoding) || "url".equals(encoding)) {
+                            encoding = "form";
+                        }
+                    }
+                    long timeout = 0;
+                    if (argument.containsKey("timeout")) {
+                        try {
+                            Object timeoutObj = argument.get("timeout");
+                            // Only a boxed Long passes this cast. Any other type is caught, and
+                            // timeout stays 0, meaning no per-path timeout.
+                            timeout = (long) timeoutObj;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    Map parameters = null;
+                    if (argument.containsKey("parameters")) {
+                        parameters = (Map) argument.get("parameters");
+                    }
+                    Map headers = null;
+                    if (argument.containsKey("headers")) {
+                        headers = (Map) argument.get("headers");
+                    }
+
+                    // Exceptions thrown synchronously inside doRequest, such as an unparsable url,
+                    // land in the catch below as code -1000.
+                    doRequest(url, method, encoding, headers, parameters, timeout, result);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    result.onResult(-1000, e.getMessage());
+                }
+            }
+        });
+    }
+
+    public void registerResetSdkHandler() {
+        HybridChannelManager.getInstance().addHandler("net", "resetSDK", new MethodHandler() {
+            @Override
+            public void handle(Object arguments, ResultCallback result) {
+                Map argument = (Map) arguments;
+
+                // Unlike initSDK, a missing key here resets host to null and both maps to empty.
+                baseUrl = (String) argument.get("host");
+
+                Object publicParameters = argument.get("publicParameters");
+                if (null != publicParameters) {
+                    NetManager.this.publicParameters = gson.fromJson(gson.toJson(publicParameters), HashMap.class);
+                } else {
+                    NetManager.this.publicParameters = new HashMap();
+                }
+
+                Object publicHeaders = argument.get("publicHeaders");
+                if (null != publicHeaders) {
+                    NetManager.this.publicHeaders = gson.fromJson(gson.toJson(publicHeaders), HashMap.class);
+                } else {
+                    NetManager.this.publicHeaders = new HashMap();
+                }
+
+                Object timeout = argument.get("timeout");
+                if (null != timeout) {
+                    try {
+                        // A bad timeout is logged and the previous value is kept.
+                        NetManager.this.timeout = Long.parseLong(timeout.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                configureClient();
+
+                result.onResult(0, "success");
+            }
+        });
+    }
+
+    public void registerSetCookieHandler() {
+        HybridChannelManager.getInstance().addHandler("net", "setCookie", new MethodHandler() {
+            @Override
+            public void handle(Object arguments, ResultCallback result) {
+                Map argument = (Map) arguments;
+
+                // The whole list is replaced, so an empty list clears all cookies. Each "expires"
+                // must be a numeric string, or Long.valueOf throws.
+                List<HashMap> list = (List<HashMap>) argument.get("cookies");
+                if (null != list) {
+                    cookies = new ArrayList<RequestParams>();
+
+                    for (HashMap item : list) {
+                        RequestParams params = new RequestParams();
+                        params.setBody((String) item.get("domain"));
+                        params.setTimeout(Long.valueOf((String) item.get("expires")));
+                        params.setUrl((String) item.get("name"));
+                        params.setName((String) item.get("value"));
+                        cookies.add(params);
+                    }
+                    result.onResult(0, "success");
+                    return;
+                }
+                // Only a missing "cookies" key counts as failure.
+                result.onResult(-1000, "failure");
+            }
+        });
+    }
+
+    public void unregisterHandlers() {
+        HybridChannelManager.getInstance().removeHandler(baseUrl, "initSDK");
+        HybridChannelManager.getInstance().removeHandler(baseUrl, "net");
+        HybridChannelManager.getInstance().removeHandler(baseUrl, "resetSDK");
+        HybridChannelManager.getInstance().removeHandler(baseUrl, "setCookie");
+        HybridChannelManager.getInstance().removeHandler(baseUrl, "delCookie");
+    }
+
+    /**
+     * Results use code 0 with a Map on success and -1000 with a message on failure. Timeouts are
+     * set per encoded path and only when greater than 0.
+     */
+    private void doRequest(String url, String method, String encoding, Map headers, Map params, long timeout, final ResultCallback callback) {
+        if ("get".equalsIgnoreCase(method)) {
+            String path = HttpUrl.parse(url).encodedPath();
+            if (timeout > 0) {
+                client.setTimeouts(path, timeout, timeout, timeout);
+            }
+
+            Map data = null;
+            if (null != params) {
+                String json = gson.toJson(params);
+                // The JSON round trip makes a plain Map. Gson reads JSON numbers in it back as
+                // Double.
+                data = gson.fromJson(json, Map.class);
+            }
+
+            client.post2(url, headers, data, new RequestCallback<Object>() {
+                @Override
+                public void onError(Throwable e) {
+                    String message = e.getMessage();
+                    // toJson wraps the text as a quoted JSON string. A fallback message is used
+                    // when the exception has none.
+                    String resp = gson.toJson(TextUtils.isEmpty(message) ? "网络请求发生异常" : message);
+                    callback.onResult(-1000, (resp));
+                }
+
+                @Override
+                public void onSuccess(Object content) {
+                    String json = gson.toJson(content);
+                    Map map = gson.fromJson(json, Map.class);
+                    callback.onResult(0, (map));
+                }
+            });
+
+        } else if ("post".equalsIgnoreCase(method)) {
+            if ("form".equalsIgnoreCase(encoding)) {
+                String path = HttpUrl.parse(url).encodedPath();
+                if (timeout > 0) {
+                    client.setTimeouts(path, timeout, timeout, timeout);
+                }
+
+                client.execute2(url, ContentType.FORM, headers, params, new RequestCallback<Object>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        String message = e.getMessage();
+                        String resp = gson.toJson(TextUtils.isEmpty(message) ? "网络请求发生异常" : message);
+                        callback.onResult(-1000, (resp));
+                    }
+
+                    @Override
+                    public void onSuccess(Object content) {
+                        String json = gson.toJson(content);
+                        Map map = gson.fromJson(json, Map.class);
+                        callback.onResult(0, (map));
+                    }
+                });
+            } else if ("json".equalsIgnoreCase(encoding)) {
+                HttpUrl httpUrl = HttpUrl.parse(url);
+                String scheme = httpUrl.scheme();
+                String host = httpUrl.host();
+
+                String path = httpUrl.encodedPath();
+                if (timeout > 0) {
+                    client.setTimeouts(path, timeout, timeout, timeout);
+                }
+
+                client.execute2(url, ContentType.JSON, headers, params, new RequestCallback<Object>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        String message = e.getMessage();
+                        String resp = gson.toJson(TextUtils.isEmpty(message) ? "网络请求发生异常" : message);
+                        callback.onResult(-1000, (resp));
+                    }
+
+                    @Override
+                    public void onSuccess(Object content) {
+                        String json = gson.toJson(content);
+                        Map map = gson.fromJson(json, Map.class);
+                        callback.onResult(0, (map));
+                    }
+                });
+            } else {
+                callback.onResult(-1000, ("POST网络请求，数据格式只支持 FORM 、JSON"));
+            }
+        } else {
+            callback.onResult(-1000, ("网络请求只支持 GET、POST"));
+        }
+    }
+
+    // 按当前配置重建请求客户端
+    private void configureClient() {
+        RequestClient newClient = RetrofitClient.create3();
+        newClient.setTag(baseUrl);
+        newClient.setRetry(timeout, timeout, timeout);
+        // These transformers read the fields each time they are called. Because of that, lists or
+        // maps replaced later, for example by setCookie, are picked up without a rebuild.
+        newClient.setCache(new RequestListTransformer() {
+            @Override
+            public List<RequestParams> transform(List<RequestParams> headers) {
+                if (null == cookies) {
+                    cookies = new ArrayList<RequestParams>();
+                }
+                return cookies;
+            }
+        });
+        newClient.setListener(new HeaderTransformer() {
+            @Override
+            public Map<String, String> transform(Map<String, String> header) {
+                if (null == publicHeaders) {
+                    publicHeaders = new HashMap<>();
+                }
+                return publicHeaders;
+            }
+        });
+        newClient.addInterceptor(new ParamTransformer() {
+            @Override
+            public Map<String, String> transform(Map<String, String> params) {
+                if (null == publicParameters) {
+                    publicParameters = new HashMap<>();
+                }
+                return publicParameters;
+            }
+        });
+        // The client is fully set up and reset before it is assigned, so requests never see a
+        // half-configured client.
+        newClient.reset();
+        client = newClient;
+    }
+}

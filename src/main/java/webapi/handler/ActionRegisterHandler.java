@@ -1,0 +1,37 @@
+package webapi.handler;
+
+import com.zenvotia.module.common.model.dsbridge.DSParams;
+
+import h.j.a.lifecycle.ActivityHost;
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import app.module.web.assistant.call.ResultCallback;
+import app.web.bridge.JsHandlerRegistry;
+import app.module.web.webapi.bridge.JsMethodHandler;
+
+public class ActionRegisterHandler implements JsHandler {
+
+    @Override
+    public Void handle(AssistantViewBuilder builder) {
+
+        final String method = builder.getStringParam("method");
+        final ResultCallback resultCallback = builder.getResultCallback();
+
+        // Registers a JS method under the given name. Its sync calls run the result callback with
+        // the caller's host attached, and execute's return value is discarded.
+        final JsMethodHandler jsHandler = new JsMethodHandler(method) {
+
+            @Override
+            public void handleSync(DSParams dsParams, ActivityHost host) {
+                final DSParams params = dsParams.copy().activityContext(host).build();
+                resultCallback.execute(params);
+            }
+        };
+
+        // 注册handler
+        JsHandlerRegistry jsHandlerRegistry = JsHandlerRegistry.getInstance();
+        jsHandlerRegistry.register(jsHandler);
+
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package webapi.handler;
+
+import com.zenvotia.module.common.model.dsbridge.DSParams;
+
+import h.j.a.lifecycle.ActivityHost;
+import h.j.a.rx.RxSubscriber;
+import app.module.common.util.RxSchedulers;
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import app.module.web.assistant.call.ResultCallback;
+import app.web.bridge.JsHandlerRegistry;
+import app.module.web.webapi.bridge.JsMethodHandler;
+import webapi.callback.ValueCallback2;
+import k.b.l_2;
+
+public class NetworkRequestHandler implements JsHandler {
+
+    @Override
+    public Void handle(AssistantViewBuilder builder) {
+
+        final String method = builder.getStringParam("method");
+        final ResultCallback resultCallback = builder.getResultCallback();
+
+        // Registers a JS method under the given name. Its async calls run the builder's result
+        // callback, and the cast assumes execute returns an l_2 for this method.
+        final JsMethodHandler jsHandler = new JsMethodHandler(method) {
+
+            @Override
+            public void handleAsync(final DSParams dsParams, final ValueCallback2<String> callback, ActivityHost host) {
+                // Copies the params with the calling host attached, so the result callback can
+                // tell which page issued the call.
+                final DSParams params = dsParams.copy().activityContext(host).build();
+                ((l_2) resultCallback.execute(params)).compose(RxSchedulers.ioToMain())
+                        .subscribe(new RxSubscriber<String>() {
+                            @Override
+                            public void onData(String s) {
+                                // Each string passed to onData goes to the page callback; ioToMain
+                                // is composed before subscribing.
+                                super.onData(s);
+                                callback.accept(s);
+                            }
+                        });
+            }
+        };
+
+        // 注册handler
+        JsHandlerRegistry jsHandlerRegistry = JsHandlerRegistry.getInstance();
+        jsHandlerRegistry.register(jsHandler);
+
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package webapi.handler;
+
+import java.util.Map;
+
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import webapi.support.WebApiManager;
+import k.b.l_2;
+
+/**
+ * 检测web标题变化
+ */
+public class TagObservableHandler implements JsHandler {
+
+    @Override
+    public l_2<Map<String, Object>> handle(AssistantViewBuilder builder) {
+        // Returns the stream shared through WebApiManager; each emitted map carries "title" and
+        // "tag".
+        Object tag = builder.getExtra("tag");
+        return WebApiManager.getInstance().observeTag(tag);
+    }
+}

@@ -1,0 +1,17 @@
+package webapi.handler;
+
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import webapi.support.WebApiManager;
+
+public class UserAgentHandler implements JsHandler {
+
+    /**
+     * Returns the page title cached in WebApiManager, which stays null until setPageTitle is
+     * called.
+     */
+    @Override
+    public String handle(AssistantViewBuilder builder) {
+        return WebApiManager.getInstance().getPageTitle();
+    }
+}

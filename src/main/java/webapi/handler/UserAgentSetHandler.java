@@ -1,0 +1,24 @@
+package webapi.handler;
+
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import webapi.support.UserAgentHolder;
+
+/**
+ * 设置window.navigator.userAgent属性值
+ */
+public class UserAgentSetHandler implements JsHandler {
+
+    @Override
+    public Void handle(AssistantViewBuilder builder) {
+
+        // Stored as given, including null; nothing checks the value before it reaches
+        // UserAgentHolder.
+        String userAgent = builder.getStringParam("user_agent");
+
+        UserAgentHolder userAgentHolder = UserAgentHolder.getInstance();
+        userAgentHolder.setUserAgent(userAgent);
+
+        return null;
+    }
+}

@@ -1,0 +1,124 @@
+package webapi.support;
+
+import android.webkit.WebChromeClient;
+
+import com.zenvotia.module.common.model.dsbridge.WebViewClientParams;
+
+import h.j.a.lifecycle.ActivityHost;
+import app.module.web.assistant.call.ParamsCallback;
+import app.web.callback.ProgressListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import k.b.l_2;
+import k.b.n_2;
+import k.b.o_2;
+
+public class WebApiManager {
+
+    public volatile static WebApiManager instance;
+
+    public WebChromeClient chromeClient;
+    public com.tencent.smtt.sdk.WebChromeClient x5ChromeClient;
+    public ProgressListener settings;
+
+    public String pageTitle;
+
+    /**
+     * One callback per host; registering again for the same host replaces the old one.
+     */
+    public Map<ActivityHost, ParamsCallback<WebViewClientParams>> callbacks = new HashMap<>();
+
+    public n_2<Map<String, Object>> emitter;
+    public l_2<Map<String, Object>> observable;
+
+    public static WebApiManager getInstance() {
+        if (instance == null) {
+            synchronized (WebApiManager.class) {
+                if (instance == null) {
+                    instance = new WebApiManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public synchronized void register(ActivityHost host, ParamsCallback<WebViewClientParams> callback) {
+        callbacks.put(host, callback);
+    }
+
+    public synchronized void unregister(ActivityHost host) {
+        callbacks.remove(host);
+    }
+
+    /**
+     * Delivers a page-load result (url and error code) to the callback registered for that host,
+     * if there is one.
+     */
+    public synchronized void sendResult(ActivityHost host, String url, int errCode) {
+        ParamsCallback<WebViewClientParams> callback = callbacks.get(host);
+        if (callback != null) {
+            callback.deliver(new WebViewClientParams(url, errCode));
+        }
+    }
+
+    public synchronized void setPageTitle(String title) {
+        pageTitle = title;
+    }
+
+    public synchronized String getPageTitle() {
+        return pageTitle;
+    }
+
+    public void setChromeClient(WebChromeClient chromeClient) {
+        this.chromeClient = chromeClient;
+    }
+
+    public WebChromeClient getChromeClient() {
+        return chromeClient;
+    }
+
+    public WebApiManager setX5ChromeClient(com.tencent.smtt.sdk.WebChromeClient x5ChromeClient) {
+        this.x5ChromeClient = x5ChromeClient;
+        return WebApiManager.this;
+    }
+
+    public com.tencent.smtt.sdk.WebChromeClient getX5ChromeClient() {
+        return x5ChromeClient;
+    }
+
+    public ProgressListener getSettings() {
+        return settings;
+    }
+
+    /**
+     * Titles passed in while emitter is null are dropped. Emitter is set only when the o_2
+     * callback in observeTag runs.
+     */
+    public void emit(String title, Object tag) {
+        if (null != emitter) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("title", title);
+            map.put("tag", tag);
+            emitter.onNext(map);
+        }
+    }
+
+    /**
+     * A new stream is built while either field is null. Once the o_2 callback has stored an
+     * emitter, every caller gets the same stream. Each later run of that callback replaces
+     * emitter, so only the latest one receives emit calls.
+     */
+    public l_2<Map<String, Object>> observeTag(Object tag) {
+        if (null == observable || null == emitter) {
+            observable = l_2.create(new o_2<Map<String, Object>>() {
+                @Override
+                public void a(n_2<Map<String, Object>> emitter) throws Exception {
+                    WebApiManager.this.emitter = emitter;
+                }
+            });
+        }
+        return observable;
+    }
+}
