@@ -2,8 +2,8 @@ package hybrid;
 
 import android.os.Build;
 
-import k.a.e.a.k_2;
-import k.a.e.a.l_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Registers the "sd_hybrid_base" channel. Only getPlatformVersion is answered, and any other

@@ -6,15 +6,15 @@ import android.content.Intent;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
-import h.h.a.f0;
-import h.h.a.g0;
-import h.h.a.i0;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostDelegate;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
 import java.util.Map;
 
-import k.a.d.a.i_2;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
 public class HybridManager {
     public static HybridManager instance;
@@ -40,20 +40,20 @@ public class HybridManager {
         }
 
 
-        f0.g().l(application, new g0() {
+        FlutterBoost.instance().setup(application, new FlutterBoostDelegate() {
             @Override
-            public boolean a(i0 options) {
+            public boolean popRoute(FlutterBoostRouteOptions options) {
                 try {
-                    if (f0.g().d() != null) {
-                        Activity activity = f0.g().d();
+                    if (FlutterBoost.instance().currentActivity() != null) {
+                        Activity activity = FlutterBoost.instance().currentActivity();
                         activity.finish();
 
                         // native 发起的路由调用返回回调
-                        options.d();
+                        options.requestCode();
                         // The result goes back to Router under this id, and Router delivers it at
                         // most once.
-                        String id = options.e();
-                        Map<String, Object> result = options.a();
+                        String id = options.uniqueId();
+                        Map<String, Object> result = options.arguments();
                         Router.getInstance().onResult(id, result);
                     }
                 } catch (Exception e) {
@@ -63,13 +63,13 @@ public class HybridManager {
             }
 
             @Override
-            public void b(i0 options) {
+            public void pushNativeRoute(FlutterBoostRouteOptions options) {
                 try {
                     // The url, request code and id are wrapped into RouteParams for the delegate.
                     // Any exception from handleRoute is printed and dropped.
-                    String url = options.c();
-                    String id = options.e();
-                    int requestCode = options.d();
+                    String url = options.pageName();
+                    String id = options.uniqueId();
+                    int requestCode = options.requestCode();
                     RouteParams params = new RouteParams(url, requestCode, id);
                     // 路由处理
                     delegate.handleRoute(params);
@@ -80,41 +80,41 @@ public class HybridManager {
             }
 
             @Override
-            public void c(i0 options) {
+            public void pushFlutterRoute(FlutterBoostRouteOptions options) {
                 try {
-                    if (f0.g().d() != null) {
-                        Activity activity = (Activity) f0.g().d();
-                        Map<String, Object> params = options.a();
+                    if (FlutterBoost.instance().currentActivity() != null) {
+                        Activity activity = (Activity) FlutterBoost.instance().currentActivity();
+                        Map<String, Object> params = options.arguments();
                         // The key is set as a Boolean by Router.pushRoute, so this cast holds. A
                         // missing key leaves it false.
                         boolean clearTask = false;
                         if (params.containsKey(Router.KEY_CLEAR_TASK)) {
                             clearTask = (boolean) params.get(Router.KEY_CLEAR_TASK);
                         }
-                        FlutterBoostActivity.a builder = new FlutterBoostActivity.a(delegate.getPageClass());
-                        builder.a(i_2.transparent);
-                        builder.c(false);
-                        builder.a(options.b() ? i_2.opaque : i_2.transparent);
-                        builder.d(options.e());
-                        builder.e(options.c());
-                        builder.f(params);
-                        Intent intent = builder.b(activity);
+                        FlutterBoostActivity.CachedEngineIntentBuilder builder = new FlutterBoostActivity.CachedEngineIntentBuilder(delegate.getPageClass());
+                        builder.backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent);
+                        builder.destroyEngineWithActivity(false);
+                        builder.backgroundMode(options.opaque() ? FlutterActivityLaunchConfigs.BackgroundMode.opaque : FlutterActivityLaunchConfigs.BackgroundMode.transparent);
+                        builder.uniqueId(options.uniqueId());
+                        builder.url(options.pageName());
+                        builder.urlParams(params);
+                        Intent intent = builder.build(activity);
                         // NEW_TASK with CLEAR_TASK starts the page as the root of a fresh task and
                         // finishes the activities already there.
                         if (clearTask) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
-                        // The request code from options.d() is reused so the returning result can
+                        // The request code from options.requestCode() is reused so the returning result can
                         // be matched.
-                        activity.startActivityForResult(intent, options.d());
+                        activity.startActivityForResult(intent, options.requestCode());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }, new f0.b() {
+        }, new FlutterBoost.Callback() {
             @Override
-            public void a(FlutterEngine engine) {
+            public void onStart(FlutterEngine engine) {
                 delegate.onEngineCreated(engine);
             }
         });

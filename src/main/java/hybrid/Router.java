@@ -3,8 +3,8 @@ package hybrid;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import h.h.a.f0;
-import h.h.a.i0;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,12 +94,12 @@ public class Router {
         // Overwrites any string value with a Boolean, which HybridManager casts directly. The
         // caller's map is mutated.
         params.put(KEY_CLEAR_TASK, clearTask);
-        i0.b builder = new i0.b();
-        builder.i(nativeUrl);
-        builder.f(params);
-        builder.k(registerCallback(callback));
-        i0 options = builder.g();
-        f0.g().i(options);
+        FlutterBoostRouteOptions.Builder builder = new FlutterBoostRouteOptions.Builder();
+        builder.pageName(nativeUrl);
+        builder.arguments(params);
+        builder.uniqueId(registerCallback(callback));
+        FlutterBoostRouteOptions options = builder.build();
+        FlutterBoost.instance().open(options);
     }
 
 }

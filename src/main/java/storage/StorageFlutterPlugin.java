@@ -4,8 +4,8 @@ import android.os.Build;
 
 import flutter.bridge.HybridChannelManager;
 
-import k.a.e.a.k_2;
-import k.a.e.a.l_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 public class StorageFlutterPlugin implements k.a.d.b.h.a, l_2.c {
     /// The MethodChannel that will the communication between Flutter and native Android

@@ -7,7 +7,7 @@ import com.zenvotia.sd_flutter_storage.SDPreference;
 
 import flutter.bridge.HybridChannelManager;
 import flutter.bridge.MethodHandler;
-import app.flutter.bridge.ResultCallback;
+import flutter.bridge.ResultCallback;
 
 import java.util.Map;
 

@@ -1,12 +1,12 @@
 package app.action;
 
-import app.lib.base.manager.LifecycleManager;
-import app.lib.module.bridge.handler.JsHandler;
-import app.lib.module.bridge.view.AssistantViewBuilder;
+import lib.common.base.manager.LifecycleManager;
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
 
 public class ClearCacheAction implements JsHandler {
   @Override
-  public Void execute(AssistantViewBuilder viewBuilder) {
+  public Void handle(AssistantViewBuilder viewBuilder) {
     // UserInfoCache registers itself under this same "common" key when constructed.
     LifecycleManager.getInstance().unregister("common");
     return null;

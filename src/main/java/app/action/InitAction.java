@@ -1,15 +1,15 @@
 package app.action;
 
-import app.lib.base.utils.AppUtils;
-import app.lib.module.bridge.handler.JsHandler;
-import app.lib.module.bridge.view.AssistantViewBuilder;
+import lib.common.base.util.AppUtils;
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
 import app.lib.module.common.config.AppConfig;
 
 public class InitAction implements JsHandler {
   @Override
-  public Void execute(AssistantViewBuilder viewBuilder) {
+  public Void handle(AssistantViewBuilder viewBuilder) {
     // The result is always null; the Void return carries nothing back.
-    AppConfig.init(AppUtils.getApp());
+    AppConfig.init(AppUtils.getApplication());
     return null;
   }
 }

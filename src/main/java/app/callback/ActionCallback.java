@@ -1,9 +1,9 @@
 package app.callback;
 
 /**
- * A two-outcome callback, and neither method passes a value.
+ * Shows and hides a page's loading overlay.
  */
 public interface ActionCallback {
-    void onCancel();
-    void onConfirm();
+    void showLoading();
+    void hideLoading();
 }

@@ -1,10 +1,10 @@
 package app.flutter;
 
-import core.base.framework.util.DeviceUtils;
+import app.lib.base.utils.DeviceUtils;
 import flutter.bridge.HybridChannelManager;
 import flutter.bridge.MethodHandler;
-import core.base.hybrid.ResultCallback;
-import core.base.platform.env.config.AppConfig;
+import flutter.bridge.ResultCallback;
+import app.lib.module.common.config.AppConfig;
 import app.network.NetworkUtils;
 
 /**

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.flutter.channels.handler.BaseMethodChannel;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.util.Map;
 
 public class EnvConfigChannel extends BaseMethodChannel {
@@ -11,12 +13,12 @@ public class EnvConfigChannel extends BaseMethodChannel {
     /**
      * The channel name "env_config" must match the name used on the Dart side.
      */
-    public EnvConfigChannel(k.a.e.a.d_2 dartExecutor) {
+    public EnvConfigChannel(BinaryMessenger dartExecutor) {
         super(dartExecutor, "env_config");
     }
 
     @Override
-    public void handleCall(Map<String, Object> arguments, MethodResult callback) {
+    public void handleCall(Map<String, Object> arguments, ResultCallback callback) {
         // Only "thorenv" yields "normal". Other methods get a null "result", and success is still
         // called.
         if ("thorenv".equals(methodName)) {

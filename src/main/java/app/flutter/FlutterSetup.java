@@ -3,14 +3,14 @@ package app.flutter;
 import com.cynebex.crm.model.UserRoleInfo;
 import com.fendetor.flutterbase.flutter.model.WebParams;
 
-import core.base.platform.nav.router.AssistantManager;
+import app.module.web.assistant.core.AssistantManager;
 import app.api.interceptor.WxTokenInterceptor;
 import app.crm.login.LoginNavigator;
 import app.crm.login.UserRoleCache;
 import app.flutter.channels.FlutterChannelRegistry;
 import app.flutter.channels.base.ChannelBridge;
 import app.flutter.channels.base.NamedValue;
-import core.flutterbase.plugin.channel.util.MapConverter;
+import app.flutter.channels.util.JsonUtils;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -33,7 +33,7 @@ public class FlutterSetup {
         @Override
         public <T> void reset() {
             // navigateToLogin(true) runs inside the Runnable passed here, not directly in reset.
-            k.b.x.b.a.c().c(new Runnable() {
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     LoginNavigator.navigateToLogin(true);
@@ -49,7 +49,7 @@ public class FlutterSetup {
             // For: web page.
             if ("openWebView".equals(key)) {
                 // The value must be a WebParams for "openWebView".
-                WebParams param = pair.getValue();
+                WebParams param = (WebParams) pair.getValue();
                 AssistantManager.getInstance().build("/universal/page/web")
                         .withString("url", param.getUrl())
                         .withString("title", param.getTitle())
@@ -77,7 +77,7 @@ public class FlutterSetup {
             // entry must be a Map, or the cast throws ClassCastException. The converted info
             // replaces the cached role info.
             Map data = (Map) entry;
-            UserRoleInfo userInfo = MapConverter.convert(data, UserRoleInfo.class);
+            UserRoleInfo userInfo = JsonUtils.parse(data, UserRoleInfo.class);
             UserRoleCache.saveUserRoleInfo(userInfo);
 
         }
@@ -93,7 +93,7 @@ public class FlutterSetup {
 
     public static void register(FlutterEngine engine) {
         // Returns without registering anything if the engine or either nested accessor is null.
-        if (engine == null || engine.h() == null || engine.h().j() == null) {
+        if (engine == null || engine.getDartExecutor() == null || engine.getDartExecutor().getBinaryMessenger() == null) {
             return;
         }
 
@@ -101,7 +101,7 @@ public class FlutterSetup {
         DeviceInfo.registerDeviceBridge();
         FlutterChannelRegistry.registerChannels(engine, channelHandler);
         //初始化环境变量
-        new EnvConfigChannel(engine.h());
+        new EnvConfigChannel(engine.getDartExecutor());
         FlutterPrewarm.prewarm();
     }
 }

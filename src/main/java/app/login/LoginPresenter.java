@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.cynebex.crm.R;
-import com.cynebex.crm.common.BaseApplication;
+import lib.common.base.util.AppUtils;
 import com.cynebex.crm.flutter.SdCrmFlutterActivity;
 import com.cynebex.crm.login.viewhoder.SdCrmLoginMobileCodeViewHolder;
 import com.cynebex.crm.model.UserRoleInfo;
@@ -16,12 +16,12 @@ import com.cynebex.crm.model.message.PushTransmitMessage;
 import com.cynebex.crm.web.WebViewActivity;
 
 import h.j.a.lifecycle.ActivityHost;
-import core.base.framework.presenter.WebBridgeBase;
+import app.common.web.WebBridgeBase;
 import h.j.a.rx.RxSubscriber;
-import core.base.framework.rx.error.ApiException;
-import core.base.framework.util.RxSchedulers;
-import core.base.framework.util.ToastUtils;
-import core.base.framework.view.PageView;
+import base.rx.error.ApiException;
+import app.http.rx.RxSchedulers;
+import base.util.ToastUtils;
+import lib.base.core.holder.PageView;
 import verifycode.api.SendCodeCallback;
 import login.manager.SmsCodeSender;
 import app.api.ApiProvider;
@@ -30,7 +30,7 @@ import core.crm.app.common.route.LoginTracker;
 import app.crm.login.UserRoleCache;
 import app.event.LoginSuccessEvent;
 
-import k.b.q;
+import io.reactivex.ObservableSource;
 
 /**
  * Login screen logic. It sends an SMS code, then exchanges mobile and code for a token and role.
@@ -46,8 +46,8 @@ public class LoginPresenter extends WebBridgeBase
         super(host);
 
         // This presenter is the view holder's listener, so the click callbacks below come from it.
-        viewHolder = PageView.create(SdCrmLoginMobileCodeViewHolder.class,
-                viewGroup, true, this.host, false);
+        viewHolder = PageView.createHolder(SdCrmLoginMobileCodeViewHolder.class,
+                viewGroup, true, this.host);
         viewHolder.setListener(this);
         viewHolder.setAppVersion(getVersionText());
     }
@@ -91,12 +91,12 @@ public class LoginPresenter extends WebBridgeBase
 
     private boolean validateCode() {
         if (viewHolder.isCodeEmpty()) {
-            ToastUtils.showHint(R.string.sdcrm_input_code);
+            ToastUtils.showToast(R.string.sdcrm_input_code);
             return false;
         }
         // Only the length is checked, so any code of 4 or more characters passes.
         if (viewHolder.getCode().length() < 4) {
-            ToastUtils.showHint(R.string.sdcrm_input_valid_code);
+            ToastUtils.showToast(R.string.sdcrm_input_valid_code);
             return false;
         }
         return true;
@@ -104,12 +104,12 @@ public class LoginPresenter extends WebBridgeBase
 
     private boolean validateMobile() {
         if (viewHolder.isMobileEmpty()) {
-            ToastUtils.showHint(R.string.sdcrm_input_mobile);
+            ToastUtils.showToast(R.string.sdcrm_input_mobile);
             return false;
         }
         // Only the length is checked, so 11 or more characters pass.
         if (viewHolder.getMobile().length() < 11) {
-            ToastUtils.showHint(R.string.sdcrm_input_valid_mobile);
+            ToastUtils.showToast(R.string.sdcrm_input_valid_mobile);
             return false;
         }
         return true;
@@ -120,7 +120,7 @@ public class LoginPresenter extends WebBridgeBase
      */
     private boolean checkProtocol() {
         if (!protocolChecked) {
-            ToastUtils.showHint(R.string.sdcrm_login_protocol_hint);
+            ToastUtils.showToast(R.string.sdcrm_login_protocol_hint);
         }
 
         return protocolChecked;
@@ -135,19 +135,19 @@ public class LoginPresenter extends WebBridgeBase
             // success finishes the activity instead.
             host.onWindowFocusChanged(true);
             ApiProvider.getService()
-                    .requestWxToken(mobile, code, "REG-CFANPBDE")
-                    .flatMap(new k.b.a0.n_2<String, q<UserRoleInfo>>() {
+                    .fetchToken(mobile, code, "REG-CFANPBDE")
+                    .flatMap(new io.reactivex.functions.Function<String, ObservableSource<UserRoleInfo>>() {
                         @Override
-                        public q<UserRoleInfo> apply(String token) throws Exception {
+                        public ObservableSource<UserRoleInfo> apply(String token) throws Exception {
                             // The token is cached before fetchUserRole. onData reads it back from
                             // this cache entry.
                             UserRoleInfo info = new UserRoleInfo();
                             info.setWxToken(token);
                             UserRoleCache.saveUserRoleInfo(info);
-                            return ApiProvider.getService().fetchUserRole();
+                            return ApiProvider.getService().fetchUserRoleInfo();
                         }
                     })
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.ioToMainTransformer())
                     .subscribe(new RxSubscriber<UserRoleInfo>() {
                         @Override
                         public void recordError(Throwable e) {
@@ -158,9 +158,9 @@ public class LoginPresenter extends WebBridgeBase
                             // ApiException shows its server message, and any other error shows a
                             // generic retry text.
                             if (e instanceof ApiException) {
-                                ToastUtils.showError(((ApiException)e).getDisplayMessage());
+                                ToastUtils.show(((ApiException)e).getDisplayMessage());
                             } else {
-                                ToastUtils.showError("登录失败请重试");
+                                ToastUtils.show("登录失败请重试");
                             }
                             host.onWindowFocusChanged(false);
                         }
@@ -200,7 +200,7 @@ public class LoginPresenter extends WebBridgeBase
     private String getVersionText() {
         String text = "v ";
         try {
-            Context context = BaseApplication.getAppContext();
+            Context context = AppUtils.getContext();
             // Gives "v " plus versionName, or just "v " if the package lookup fails.
             text += context
                     .getPackageManager()
@@ -227,7 +227,7 @@ public class LoginPresenter extends WebBridgeBase
                 @Override
                 public void onFailure(String msg) {
                     msg = TextUtils.isEmpty(msg) ? "发送验证码失败" : msg;
-                    ToastUtils.showMessage(msg);
+                    ToastUtils.show(msg);
                     viewHolder.setCodeButtonState(0);
                     viewHolder.cancelCountDown();
                     // Both outcomes release the sender's captcha resources.

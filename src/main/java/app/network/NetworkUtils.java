@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import app.lib.base.utils.AppUtils;
+import lib.common.base.util.AppUtils;
 
 /**
  * 描述

@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.flutter.network.callback.ResultCallback;
+import app.http.callback.ResultCallback;
 import app.http.model.ContentType;
 import app.http.transform.HeaderTransformer;
 import app.http.transform.ParamTransformer;
@@ -8,8 +8,8 @@ import app.http.transform.RequestListTransformer;
 
 import java.util.Map;
 
-import k.b.l_2;
-import k.b.y.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The setters return a RequestClient so calls can be chained. execute2 takes header values as
@@ -33,12 +33,12 @@ public interface RequestClient {
 
     <T> T create2(Class<T> service);
 
-    <T> b execute2(String url, ContentType method, Map<String, Object> params, Map<String, Object> headers, ResultCallback<T> listener);
+    <T> Disposable execute2(String url, ContentType method, Map<String, Object> params, Map<String, Object> headers, ResultCallback<T> listener);
 
-    <T> b post2(String url, Map<String, Object> params, Map<String, String> headers, ResultCallback<T> listener);
+    <T> Disposable post2(String url, Map<String, Object> params, Map<String, String> headers, ResultCallback<T> listener);
 
-    <T> b send(l_2<T> mobservable, ResultCallback<T> listener);
+    <T> Disposable send(Observable<T> mobservable, ResultCallback<T> listener);
 
-    <T> b get(String url, String baseUrl, Map<String, String> headers, final ResultCallback<T> listener);
+    <T> Disposable get(String url, String baseUrl, Map<String, String> headers, final ResultCallback<T> listener);
 
 }

@@ -33,11 +33,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.b.a0.f_2;
-import k.b.l_2;
-import k.b.n_2;
-import k.b.o_2;
-import k.b.y.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.Call;
 import okhttp3.Cookie;
@@ -135,7 +135,7 @@ public class RetrofitClient implements RequestClient {
     }
 
     @Override
-    public <T> b get(String baseUrl, String url, Map<String, String> params, final ResultCallback<T> callback) {
+    public <T> Disposable get(String baseUrl, String url, Map<String, String> params, final ResultCallback<T> callback) {
         final String finalUrl = baseUrl + url;//自动拼接url
         return get(finalUrl, params, callback);
     }
@@ -143,7 +143,7 @@ public class RetrofitClient implements RequestClient {
     /**
      * get请求
      */
-    public <T> b get(final String url, final Map<String, String> params, final ResultCallback<T> callback) {
+    public <T> Disposable get(final String url, final Map<String, String> params, final ResultCallback<T> callback) {
         return post2(url, null, params, callback);
     }
 
@@ -153,10 +153,10 @@ public class RetrofitClient implements RequestClient {
      * 这里使用了RxSchedulers.ioToMainTransformer，主线程回调
      */
     @Override
-    public <T> b post2(final String url, final Map<String, Object> headers, final Map<String, String> params, final ResultCallback<T> callback) {
-        l_2<T> observable = l_2.create(new o_2<T>() {
+    public <T> Disposable post2(final String url, final Map<String, Object> headers, final Map<String, String> params, final ResultCallback<T> callback) {
+        Observable<T> observable = Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void a(n_2<T> e) throws Exception {
+            public void subscribe(ObservableEmitter<T> e) throws Exception {
                 HttpUrl.Builder urlBuilder = null;
                 if (url == null) {
                     throw new Exception("url is null");
@@ -196,15 +196,15 @@ public class RetrofitClient implements RequestClient {
                 e.onNext(new Gson().fromJson(result, genericTypeOf(callback.getClass())));
             }
         });
-        b disposable = observable.compose(RxSchedulers.<T>ioToMainTransformer())
-                .subscribe(new f_2<T>() {
+        Disposable disposable = observable.compose(RxSchedulers.<T>ioToMainTransformer())
+                .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
                         if (callback != null) {
                             callback.onSuccess(t);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (shouldIgnoreError(throwable)) {//忽略的错误，不需要告知
@@ -222,14 +222,14 @@ public class RetrofitClient implements RequestClient {
      * form或json形式的提交
      */
     @Override
-    public <T> b execute2(final String url, final ContentType contentType, final Map<String, Object> headers, final Map<String, Object> params, final ResultCallback<T> callback) {
-        b result = null;
+    public <T> Disposable execute2(final String url, final ContentType contentType, final Map<String, Object> headers, final Map<String, Object> params, final ResultCallback<T> callback) {
+        Disposable result = null;
         // contentType must be non-null. A type other than FORM or JSON sends nothing and returns
         // null.
         if (ContentType.FORM.getValue().equalsIgnoreCase(contentType.getValue())) {
-            l_2<T> observable = l_2.create(new o_2<T>() {
+            Observable<T> observable = Observable.create(new ObservableOnSubscribe<T>() {
                 @Override
-                public void a(n_2<T> e) throws Exception {
+                public void subscribe(ObservableEmitter<T> e) throws Exception {
                     FormBody.Builder builder = new FormBody.Builder();
                     if (params != null) {//添加表单参数
                         // Params go through a Gson round trip to become a string map. Gson reads
@@ -261,9 +261,9 @@ public class RetrofitClient implements RequestClient {
             });
             result = subscribeWithObservable(observable, callback);
         } else if (ContentType.JSON.getValue().equalsIgnoreCase(contentType.getValue())) {
-            l_2<T> observable = l_2.create(new o_2<T>() {
+            Observable<T> observable = Observable.create(new ObservableOnSubscribe<T>() {
                 @Override
-                public void a(n_2<T> e) throws Exception {
+                public void subscribe(ObservableEmitter<T> e) throws Exception {
                     // With null params the body is empty text, not "{}".
                     String json = "";
                     if (params != null) {
@@ -296,16 +296,16 @@ public class RetrofitClient implements RequestClient {
     /**
      * 订阅请求并将执行结果回调给callback
      */
-    public final <T> b subscribeWithObservable(l_2<T> observable, final ResultCallback<T> callback) {
-        b disposable = observable.compose(RxSchedulers.<T>ioToMainTransformer())
-                .subscribe(new f_2<T>() {
+    public final <T> Disposable subscribeWithObservable(Observable<T> observable, final ResultCallback<T> callback) {
+        Disposable disposable = observable.compose(RxSchedulers.<T>ioToMainTransformer())
+                .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
                         if (callback != null) {
                             callback.onSuccess(t);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (shouldIgnoreError(throwable)) {//忽略的错误，不需要告知
@@ -543,7 +543,7 @@ public class RetrofitClient implements RequestClient {
     }
 
     @Override
-    public <T> b send(l_2<T> observable, final ResultCallback<T> callback) {
+    public <T> Disposable send(Observable<T> observable, final ResultCallback<T> callback) {
         // This uses the same filtering as the other paths. An ApiException with code -99999 is
         // dropped, and everything else goes to callback when it is non-null.
         DisposableObserverBase<T> observer = new DisposableObserverBase<T>() {
@@ -728,10 +728,12 @@ public class RetrofitClient implements RequestClient {
         }
         List<Cookie> result = new ArrayList<>();
         for (RequestParams params : cookies) {
-            String name = params.getName();
-            String value = params.getValue();
-            String domain = params.getDomain();
-            long expiredTime = params.getExpiresAt();
+            // Each entry holds the cookie as plugin.net.NetManager stores it: url is the name,
+            // name the value, body the domain and timeout the expiry time.
+            String name = params.getUrl();
+            String value = params.getName();
+            String domain = params.getBody();
+            long expiredTime = params.getTimeout();
             if (domain != null && (domain.contains("http") || domain.contains("https"))) {
                 domain = HttpUrl.parse(domain).host();
             }

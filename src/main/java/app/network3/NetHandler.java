@@ -11,11 +11,10 @@ import com.fendetor.flutterbase.flutter.model.NetBaseModel;
 import com.fendetor.flutterbase.flutter.model.NetParams;
 
 import h.j.a.config.FailFastConfig;
-import lib.common.util.RxTransformers;
-import h.j.a.rx.HttpClientFactory;
+import app.http.client.HttpClientFactory;
 import h.j.a.rx.RxSubscriber;
-import lib.common.net.interceptor.LoggingInterceptor;
-import lib.common.net.exception.ApiException;
+import okhttp3.logging.HttpLoggingInterceptor;
+import base.rx.error.ApiException;
 import lib.network.rx.RxSchedulers;
 
 import app.flutter.channels.handler.BaseMethodChannel;
@@ -61,7 +60,7 @@ public class NetHandler extends BaseMethodChannel implements Interceptor {
         builder.writeTimeout(120, TimeUnit.SECONDS);
         builder.addInterceptor(this);
         if (FailFastConfig.failFast) {
-            builder.addInterceptor(new LoggingInterceptor());
+            builder.addInterceptor(new HttpLoggingInterceptor());
         }
         api = HttpClientFactory.createRetrofit("https://api.service.example", builder).create(NetApi.class);
 
@@ -96,7 +95,7 @@ public class NetHandler extends BaseMethodChannel implements Interceptor {
             result.success(resultMap);
             return;
         }
-        request(model).compose(RxTransformers.applySchedulers()).subscribe(new RxSubscriber<BaseModel<JsonElement>>() {
+        request(model).compose(app.http.rx.RxSchedulers.ioToMainTransformer()).subscribe(new RxSubscriber<BaseModel<JsonElement>>() {
             @Override
             public void recordError(Throwable e) {
                 super.recordError(e);

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cynebex.crm.R;
 
-import base.ui.SafeClickListener;
+import lib.base.core.listener.SafeClickListener;
 import base.util.DimenUtils;
 
 import java.util.List;
@@ -286,21 +286,21 @@ public class PrivacyDialog {
         // buttons.
         if (exitDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.m("您需要同意隐私保护政策才能继续使用小鲸鱼");
-            builder.l("返回查看", new DialogInterface.OnClickListener() {
+            builder.setMessage("您需要同意隐私保护政策才能继续使用小鲸鱼");
+            builder.setPositiveButton("返回查看", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Closes only the prompt; the agreement dialog is still showing.
                     dialogInterface.dismiss();
                 }
             });
-            builder.i("退出应用", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("退出应用", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     finishApp();
                 }
             });
-            exitDialog = builder.a();
+            exitDialog = builder.create();
             exitDialog.setCanceledOnTouchOutside(false);
             exitDialog.setCancelable(false);
         }

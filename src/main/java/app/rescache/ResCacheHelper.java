@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 import android.webkit.WebResourceResponse;
 
-import app.core.base.util.AppUtils;
+import lib.common.base.util.AppUtils;
 import app.core.feature.common.text.MimeFilter;
 import app.rescache.cleanup.CacheCleaner;
 import app.core.feature.web.webview.rescache.fetch.ResourceFetcher;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import k.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Static entry point over the memory cache, disk cache, fetcher and cleaner. The fields start
@@ -111,8 +111,8 @@ public class ResCacheHelper {
     public static String getMimeType(String url) {
         String mimeType = url.substring(url.lastIndexOf("."));
         Log.e("ResCacheHelper", url + ",   mimeType = " + mimeType);
-        // Only suffixes MimeFilter does not allow are mapped; every other URL yields null.
-        if (!MimeFilter.isAllowed(mimeType)) {
+        // Only a non-empty suffix containing css or js is mapped; every other URL yields null.
+        if (!MimeFilter.isEmpty(mimeType)) {
             if (mimeType.contains("css"))
                 return "text/css";
             if (mimeType.contains("js"))
@@ -137,8 +137,8 @@ public class ResCacheHelper {
         List<CacheEntry> entryList = diskCache.getRecentEntries();
         // Loads up to 30 most recent disk entries into memory on a background scheduler. Null
         // means no rows or a failed query. Per-entry errors are ignored.
-        if (entryList != null) l_2.fromIterable(entryList)
-                .subscribeOn(Schedulers.b())
+        if (entryList != null) Observable.fromIterable(entryList)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<CacheEntry>() {
                     @Override
                     public void accept(CacheEntry cacheEntry) throws Exception {
@@ -172,8 +172,8 @@ public class ResCacheHelper {
     public static void cacheInMemory(final String url, final byte[] data) {
         // A null from a failed fetch or read is never cached.
         if (data == null) return;
-        l_2.just(data)
-                .subscribeOn(Schedulers.b())
+        Observable.just(data)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
@@ -186,8 +186,8 @@ public class ResCacheHelper {
     public static void cacheOnDisk(final String url, final byte[] data) {
         // A null from a failed fetch or read is never cached.
         if (data == null) return;
-        l_2.just(data)
-                .subscribeOn(Schedulers.b())
+        Observable.just(data)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bt) throws Exception {

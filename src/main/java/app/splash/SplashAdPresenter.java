@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import android.view.ViewGroup;
 
 import h.j.a.lifecycle.ActivityHost;
-import app.common.core.presenter.WebBridgeBase;
-import app.common.core.view.PageView;
-import app.common.kit.router.core.AssistantManager;
+import app.common.web.WebBridgeBase;
+import lib.base.core.holder.PageView;
+import app.module.web.assistant.core.AssistantManager;
 import app.crm.bootstrap.AppInitializer;
 import app.crm.login.UserRoleCache;
 import app.route.FlutterRoute;
@@ -54,12 +54,12 @@ public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHold
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // Dismiss the consent dialog so it does not outlive the activity; cancelCountdown then
         // navigates if a timer is running.
         PrivacyDialogManager.dismissDialog();
         cancelCountdown();
-        super.onDestroy();
+        super.destroy();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fendetor.flutterbase.flutter.model.ToastParams;
 
-import lib.common.util.ToastUtils;
+import base.util.ToastUtils;
 
 import app.flutter.channels.util.JsonUtils;
 
@@ -32,7 +32,7 @@ public class ToastHandler extends BaseMethodChannel {
             if (model.isCenter()) {
                 ToastUtils.showShortCenter(content);
             } else {
-                ToastUtils.showShort(content);
+                ToastUtils.show(content);
             }
         } else if (TextUtils.equals("showLong", method)) {
             if (model.isCenter()) {

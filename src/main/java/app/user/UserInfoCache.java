@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.zenvotia.module.common.model.account.UserInfo;
 
-import app.lib.base.manager.LifecycleManager;
-import app.lib.base.utils.AppUtils;
+import lib.common.base.manager.LifecycleManager;
+import lib.common.base.util.AppUtils;
 import app.lib.base.utils.CacheStore;
 
 /**

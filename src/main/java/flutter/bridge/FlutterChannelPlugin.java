@@ -1,7 +1,7 @@
 package flutter.bridge;
 
-import k.a.e.a.k_2;
-import k.a.e.a.l_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * 功能描述：混合Flutter桥接插件

@@ -3,9 +3,12 @@ package flutter.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.e.a.k_2;
-import k.a.e.a.l_2;
-import k.a.e.a.s;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * 功能描述：混合开发Channel适配接口
@@ -14,17 +17,17 @@ import k.a.e.a.s;
 public class HybridChannelManager {
     public static HybridChannelManager instance;
 
-    public k.a.e.a.d_2 messenger;
+    public BinaryMessenger messenger;
 
-    public k.a.e.a.b<Object> receiveChannel;
+    public BasicMessageChannel<Object> receiveChannel;
 
-    public k.a.e.a.l_2 methodChannel;
+    public MethodChannel methodChannel;
 
     public Map<String, Map<String, MethodHandler>> handlers = new HashMap<>();
 
     public boolean channelListening = false;
 
-    public k.a.d.b.h.a.b pluginBinding;
+    public FlutterPlugin.FlutterPluginBinding pluginBinding;
 
     /**
      * The instance is created once under the class lock.
@@ -45,18 +48,18 @@ public class HybridChannelManager {
      * The binding and messenger are kept from the first call only. Each channel is built once and
      * is rebuilt only after dispose() sets it to null.
      */
-    public void init(k.a.d.b.h.a.b binding) {
+    public void init(FlutterPlugin.FlutterPluginBinding binding) {
         if (pluginBinding == null) {
             pluginBinding = binding;
-            messenger = pluginBinding.b();
+            messenger = pluginBinding.getBinaryMessenger();
         }
 
         if (receiveChannel == null) {
-            receiveChannel = new k.a.e.a.b<Object>(messenger, "sd_hybrid_channel_receive", s.a);
+            receiveChannel = new BasicMessageChannel<Object>(messenger, "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE);
         }
 
         if (methodChannel == null) {
-            methodChannel = new l_2(messenger, "sd_hybrid_channel_send");
+            methodChannel = new MethodChannel(messenger, "sd_hybrid_channel_send");
         }
     }
 
@@ -78,12 +81,12 @@ public class HybridChannelManager {
             return;
         }
         channelListening = true;
-        methodChannel.e(new l_2.c() {
+        methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
-            public void a(k_2 call, final l_2.d_2 result) {
+            public void onMethodCall(MethodCall call, final MethodChannel.Result result) {
                 // The arguments must be a map with module, method and params keys. The same map is
                 // sent back with a "result" entry holding error and data.
-                final Map arg = (Map) call.b;
+                final Map arg = (Map) call.arguments;
                 try {
                     String channel = (String) arg.get("module");
                     String method = (String) arg.get("method");
@@ -97,13 +100,13 @@ public class HybridChannelManager {
                                 sendOfResult.put("error", error);
                                 sendOfResult.put("data", data);
                                 arg.put("result", sendOfResult);
-                                result.a(arg);
+                                result.success(arg);
                             }
                         });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    result.a(arg);
+                    result.success(arg);
                 }
             }
         });
@@ -142,9 +145,9 @@ public class HybridChannelManager {
     public void dispose() {
         pluginBinding = null;
         messenger = null;
-        receiveChannel.e(null);
+        receiveChannel.setMessageHandler(null);
         receiveChannel = null;
-        methodChannel.e(null);
+        methodChannel.setMethodCallHandler(null);
         methodChannel = null;
     }
 }

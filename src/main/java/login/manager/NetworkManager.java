@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import k.b.l_2;
+import io.reactivex.Observable;
 
 import app.config.ApiConfig;
-import com.app.http.callback.ResultCallback;
+import app.http.callback.ResultCallback;
 import app.http.transform.HeaderTransformer;
 import app.http.transform.ParamTransformer;
 import app.network2.RequestClient;
@@ -30,7 +30,7 @@ public class NetworkManager {
     }
 
     public void init() {
-        RequestClient client = RetrofitClient.create();
+        RequestClient client = RetrofitClient.create3();
         client.setRetry(10 * 1000, 5000, 5000);
         client.setTag(ApiConfig.baseUrl);
         this.client = client;
@@ -43,7 +43,7 @@ public class NetworkManager {
     public <T> T createService(String baseUrl, Class<T> clz) {
         if(client != null) {
             setAuthToken(baseUrl);
-            return client.<T>create(clz);
+            return client.<T>create2(clz);
         }
         return null;
     }
@@ -52,7 +52,7 @@ public class NetworkManager {
      * Without init(), the callback gets onError instead of a send; with a null callback the call
      * is dropped.
      */
-    public <T> void request(l_2<T> o, ResultCallback<T> callback) {
+    public <T> void request(Observable<T> o, ResultCallback<T> callback) {
         if(client != null) {
             client.send(o, callback);
         } else if(callback != null) {

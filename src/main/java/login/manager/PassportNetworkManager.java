@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import k.b.l_2;
+import io.reactivex.Observable;
 
-import com.app.http.callback.ResultCallback;
+import app.http.callback.ResultCallback;
 import app.network2.RequestClient;
 import app.network2.RetrofitClient;
 
@@ -26,7 +26,7 @@ public class PassportNetworkManager {
      * host.
      */
     public void init() {
-        RequestClient client = RetrofitClient.create();
+        RequestClient client = RetrofitClient.create3();
         client.setRetry(10 * 1000, 5000, 5000);
         client.setTag("https://passport.example");
         this.client = client;
@@ -35,7 +35,7 @@ public class PassportNetworkManager {
     public <T> T createService(String baseUrl, Class<T> clz) {
         if(client != null) {
             setAuthToken(baseUrl);
-            return client.<T>create(clz);
+            return client.<T>create2(clz);
         }
         return null;
     }
@@ -44,7 +44,7 @@ public class PassportNetworkManager {
      * With an uninitialized client, the callback gets onError; with a null callback the call is
      * dropped.
      */
-    public <T> void request(l_2<T> o, ResultCallback<T> callback) {
+    public <T> void request(Observable<T> o, ResultCallback<T> callback) {
         if(client != null) {
             client.send(o, callback);
         } else if(callback != null) {

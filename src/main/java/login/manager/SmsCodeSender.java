@@ -3,7 +3,10 @@ package login.manager;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.geetest.sdk.GT3ConfigBean;
+import com.geetest.sdk.GT3ErrorBean;
 import com.geetest.sdk.GT3GeetestUtils;
+import com.geetest.sdk.GT3Listener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,14 +14,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.app.login.R;
+import app.sdk.login.ArrayRes;
+import app.sdk.login.StringRes;
 import app.config.ApiConfig;
-import com.app.http.callback.ResultCallback;
+import app.http.callback.ResultCallback;
 import app.http.model.ApiResponse;
 import verifycode.api.SendCodeCallback;
 import verifycode.api.VerifyCodeApi;
 
-import k.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * 功能描述：发送短信验证码，并负责极验验证
@@ -32,7 +36,7 @@ public class SmsCodeSender {
     public String verifyKey;
     public SendCodeCallback callback;
 
-    public h.d.a.b geetestConfig;
+    public GT3ConfigBean geetestConfig;
     public GT3GeetestUtils geetestUtils;
 
     /**
@@ -47,7 +51,7 @@ public class SmsCodeSender {
         passportApi = PassportNetworkManager.getInstance().createService("https://passport.example", VerifyCodeApi.class);
 
         digitMap = new HashMap<>();
-        String[] array = this.activity.getResources().getStringArray(R.array.sd_login_send_code_array);
+        String[] array = this.activity.getResources().getStringArray(ArrayRes.sd_login_send_code_array);
         // digitMap is filled only when the array has exactly 10 entries; otherwise it stays empty
         // and every phone digit is dropped from the URL.
         if (array != null && array.length == 10) {
@@ -101,60 +105,60 @@ public class SmsCodeSender {
         // f() report failure or success to callback.
         geetestUtils = new GT3GeetestUtils(activity);
 
-        geetestConfig = new h.d.a.b();
-        geetestConfig.t(1);
-        geetestConfig.q(true);
-        geetestConfig.r(null);
-        geetestConfig.u(10000);
-        geetestConfig.s(new h.d.a.d_2() {
+        geetestConfig = new GT3ConfigBean();
+        geetestConfig.setPattern(1);
+        geetestConfig.setCanceledOnTouchOutside(true);
+        geetestConfig.setLang(null);
+        geetestConfig.setTimeout(10000);
+        geetestConfig.setListener(new GT3Listener() {
             @Override
-            public void d() {
+            public void onButtonClick() {
                 requestCaptcha();
             }
 
             @Override
-            public void b(int status) {
+            public void onReceiveCaptchaCode(int status) {
 
             }
 
             @Override
-            public void a(String result) {
+            public void onDialogReady(String result) {
             }
 
             @Override
-            public void e(h.d.a.c result) {
+            public void onFailed(GT3ErrorBean result) {
                 if (callback != null) {
-                    callback.onFailure(result.b);
+                    callback.onFailure(result.errorDesc);
                 }
             }
 
             @Override
-            public void h(String result) {
+            public void onDialogResult(String result) {
                 verifyGeetest(result);
             }
 
             // The caller sees success here without another sendVerifyCode call.
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (callback != null) {
                     callback.onSuccess();
                 }
             }
 
             @Override
-            public void c(int status) {
+            public void onClosed(int status) {
 
             }
 
             @Override
-            public void g(String message) {
+            public void onStatistics(String message) {
 
             }
         });
 
-        geetestUtils.d(geetestConfig);
+        geetestUtils.init(geetestConfig);
 
-        geetestUtils.g();
+        geetestUtils.startCustomFlow();
     }
 
     /**
@@ -162,7 +166,7 @@ public class SmsCodeSender {
      */
     public void destroyGeetest() {
         if (geetestUtils != null) {
-            geetestUtils.a();
+            geetestUtils.destory();
         }
     }
 
@@ -212,14 +216,14 @@ public class SmsCodeSender {
             body.put("mobile", phone);
             body.put("key", verifyKey);
             body.put("clientType", "native");
-            l_2<ApiResponse<String>> observable = passportApi.startCaptcha(body);
+            Observable<ApiResponse<String>> observable = passportApi.startCaptcha(body);
             PassportNetworkManager.getInstance().request(
                     observable,
                     new ResultCallback<ApiResponse<String>>() {
                         @Override
                         public void onError(Throwable throwable) {
-                            geetestConfig.p(null);
-                            geetestUtils.b();
+                            geetestConfig.setApi1Json(null);
+                            geetestUtils.getGeetest();
                         }
 
                         @Override
@@ -234,14 +238,14 @@ public class SmsCodeSender {
                                     e.printStackTrace();
                                 }
                             }
-                            geetestConfig.p(res_json);
-                            geetestUtils.b();
+                            geetestConfig.setApi1Json(res_json);
+                            geetestUtils.getGeetest();
                         }
                     }
             );
         } else {
-            geetestConfig.p(null);
-            geetestUtils.b();
+            geetestConfig.setApi1Json(null);
+            geetestUtils.getGeetest();
         }
     }
 
@@ -255,14 +259,14 @@ public class SmsCodeSender {
             HashMap<String, String> body = new HashMap<>();
             body.put("mobile", phone);
             body.put("key", verifyKey);
-            l_2<ApiResponse<Object>> observable = verifyCodeApi.sendVerifyCode(body);
+            Observable<ApiResponse<Object>> observable = verifyCodeApi.sendVerifyCode(body);
             NetworkManager.getInstance().request(
                     observable,
                     new ResultCallback<ApiResponse<Object>>() {
                         @Override
                         public void onError(Throwable throwable) {
                             if (callback != null) {
-                                callback.onFailure(activity.getString(R.string.sd_login_send_code_fail));
+                                callback.onFailure(activity.getString(StringRes.sd_login_send_code_fail));
                             }
                         }
 
@@ -286,14 +290,14 @@ public class SmsCodeSender {
                                 }
                             } else {
                                 if (callback != null) {
-                                    callback.onFailure(activity.getString(R.string.sd_login_send_code_fail));
+                                    callback.onFailure(activity.getString(StringRes.sd_login_send_code_fail));
                                 }
                             }
                         }
                     }
             );
         } else if (callback != null) {
-            callback.onFailure(activity.getString(R.string.sd_login_send_code_fail));
+            callback.onFailure(activity.getString(StringRes.sd_login_send_code_fail));
         }
     }
 
@@ -321,25 +325,25 @@ public class SmsCodeSender {
                         new ResultCallback<ApiResponse<Object>>() {
                             @Override
                             public void onError(Throwable throwable) {
-                                geetestUtils.e();
+                                geetestUtils.showFailedDialog();
                             }
 
                             @Override
                             public void onSuccess(ApiResponse<Object> apiResponse) {
                                 if (apiResponse != null && apiResponse.getCode() == 0) {
-                                    geetestUtils.f();
+                                    geetestUtils.showSuccessDialog();
                                 } else {
-                                    geetestUtils.e();
+                                    geetestUtils.showFailedDialog();
                                 }
                             }
                         }
                 );
             } catch (JSONException e) {
                 e.printStackTrace();
-                geetestUtils.e();
+                geetestUtils.showFailedDialog();
             }
         } else {
-            geetestUtils.e();
+            geetestUtils.showFailedDialog();
         }
     }
 }

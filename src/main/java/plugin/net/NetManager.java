@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 
 import flutter.bridge.HybridChannelManager;
 import flutter.bridge.MethodHandler;
-import app.plugin.bridge.ResultCallback;
+import flutter.bridge.ResultCallback;
 import app.network2.RequestClient;
 import app.network2.RetrofitClient;
-import app.plugin.network.callback.RequestCallback;
+import app.http.callback.ResultCallback;
 import app.http.model.ContentType;
 import app.http.model.RequestParams;
 import app.http.transform.HeaderTransformer;

@@ -4,7 +4,7 @@ import app.http.model.ApiResponse;
 
 import java.util.HashMap;
 
-import k.b.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -19,11 +19,11 @@ public interface VerifyCodeApi {
      * instead.
      */
     @POST("/api/account/v3/verify-code-send")
-    public l_2<ApiResponse<Object>> sendVerifyCode(@Body HashMap<String, String> body);
+    public Observable<ApiResponse<Object>> sendVerifyCode(@Body HashMap<String, String> body);
 
     @POST("/api/account/v3/start-captcha")
-    public l_2<ApiResponse<String>> startCaptcha(@Body HashMap<String, String> body);
+    public Observable<ApiResponse<String>> startCaptcha(@Body HashMap<String, String> body);
 
     @POST("/api/account/v3/verify-captcha")
-    public l_2<ApiResponse<Object>> verifyCaptcha(@Body HashMap<String, String> body);
+    public Observable<ApiResponse<Object>> verifyCaptcha(@Body HashMap<String, String> body);
 }

@@ -7,7 +7,6 @@ import app.module.web.assistant.action.JsHandler;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
 import app.web.bridge.JsHandlerRegistry;
-import app.module.web.webapi.bridge.JsMethodHandler;
 
 public class ActionRegisterHandler implements JsHandler {
 
@@ -19,7 +18,7 @@ public class ActionRegisterHandler implements JsHandler {
 
         // Registers a JS method under the given name. Its sync calls run the result callback with
         // the caller's host attached, and execute's return value is discarded.
-        final JsMethodHandler jsHandler = new JsMethodHandler(method) {
+        final app.web.bridge.JsHandler jsHandler = new app.web.bridge.JsHandler(method) {
 
             @Override
             public void handleSync(DSParams dsParams, ActivityHost host) {

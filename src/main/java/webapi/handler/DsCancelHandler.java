@@ -3,7 +3,7 @@ package webapi.handler;
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 
 import h.j.a.lifecycle.ActivityHost;
-import app.module.common.manager.LifecycleManager;
+import lib.common.base.manager.LifecycleManager;
 import app.module.web.assistant.action.JsHandler;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.web.bridge.JsHandlerRegistry;
@@ -15,7 +15,7 @@ public class DsCancelHandler implements JsHandler {
     public Void handle(AssistantViewBuilder builder) {
 
         DSParams dsParams = (DSParams) builder.getParam("ds_params");
-        Object actContext = builder.getExtra("act_context");
+        Object actContext = builder.getParam("act_context");
         ActivityHost topActivityHost = LifecycleManager.getInstance().getTopActivityHost();
         // 优先使用传入的页面，否则使用栈顶页面
         ActivityHost currHost = (actContext != null && (actContext instanceof ActivityHost)) ? (ActivityHost) actContext : topActivityHost;

@@ -4,14 +4,13 @@ import com.zenvotia.module.common.model.dsbridge.DSParams;
 
 import h.j.a.lifecycle.ActivityHost;
 import h.j.a.rx.RxSubscriber;
-import app.module.common.util.RxSchedulers;
+import app.http.rx.RxSchedulers;
 import app.module.web.assistant.action.JsHandler;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
 import app.web.bridge.JsHandlerRegistry;
-import app.module.web.webapi.bridge.JsMethodHandler;
 import webapi.callback.ValueCallback2;
-import k.b.l_2;
+import io.reactivex.Observable;
 
 public class NetworkRequestHandler implements JsHandler {
 
@@ -22,15 +21,15 @@ public class NetworkRequestHandler implements JsHandler {
         final ResultCallback resultCallback = builder.getResultCallback();
 
         // Registers a JS method under the given name. Its async calls run the builder's result
-        // callback, and the cast assumes execute returns an l_2 for this method.
-        final JsMethodHandler jsHandler = new JsMethodHandler(method) {
+        // callback, and the cast assumes execute returns an Observable for this method.
+        final app.web.bridge.JsHandler jsHandler = new app.web.bridge.JsHandler(method) {
 
             @Override
             public void handleAsync(final DSParams dsParams, final ValueCallback2<String> callback, ActivityHost host) {
                 // Copies the params with the calling host attached, so the result callback can
                 // tell which page issued the call.
                 final DSParams params = dsParams.copy().activityContext(host).build();
-                ((l_2) resultCallback.execute(params)).compose(RxSchedulers.ioToMain())
+                ((Observable) resultCallback.execute(params)).compose(RxSchedulers.ioToMainTransformer())
                         .subscribe(new RxSubscriber<String>() {
                             @Override
                             public void onData(String s) {

@@ -1,7 +1,7 @@
 package webapi.handler;
 
 import h.j.a.lifecycle.ActivityHost;
-import app.module.common.manager.LifecycleManager;
+import lib.common.base.manager.LifecycleManager;
 import app.module.web.assistant.action.JsHandler;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ParamsCallback;

@@ -5,7 +5,7 @@ import java.util.Map;
 import app.module.web.assistant.action.JsHandler;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import webapi.support.WebApiManager;
-import k.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * 检测web标题变化
@@ -13,10 +13,10 @@ import k.b.l_2;
 public class TagObservableHandler implements JsHandler {
 
     @Override
-    public l_2<Map<String, Object>> handle(AssistantViewBuilder builder) {
+    public Observable<Map<String, Object>> handle(AssistantViewBuilder builder) {
         // Returns the stream shared through WebApiManager; each emitted map carries "title" and
         // "tag".
-        Object tag = builder.getExtra("tag");
+        Object tag = builder.getParam("tag");
         return WebApiManager.getInstance().observeTag(tag);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 
-import app.module.common.util.ToastUtils;
+import base.util.ToastUtils;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
 import app.module.web.assistant.core.AssistantManager;
@@ -21,9 +21,9 @@ public class NativeUiBridge {
      * from the page.
      */
     public static void showLoading() {
-        AssistantViewBuilder builder = AssistantManager.getInstance().createBuilder("webapi/native_syn");
-        builder.putParam("method", "showLoading");
-        builder.setResultCallback(new ResultCallback<Void, DSParams>() {
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_syn");
+        builder.withParam("method", "showLoading");
+        builder.register(new ResultCallback<Void, DSParams>() {
             @Override
             public Void execute(DSParams dsParams) {
                 Boolean show;
@@ -56,9 +56,9 @@ public class NativeUiBridge {
      * Toast message
      */
     public static void showToast() {
-        AssistantViewBuilder builder = AssistantManager.getInstance().createBuilder("webapi/native_syn");
-        builder.putParam("method", "showToast");
-        builder.setResultCallback(new ResultCallback<Void, DSParams>() {
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_syn");
+        builder.withParam("method", "showToast");
+        builder.register(new ResultCallback<Void, DSParams>() {
             @Override
             public Void execute(DSParams dsParams) {
                 String params;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.module.common.manager.LifecycleManager;
+import lib.common.base.manager.LifecycleManager;
 
 public class PhoneDialer {
 

@@ -11,9 +11,9 @@ import app.web.callback.ProgressListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.l_2;
-import k.b.n_2;
-import k.b.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class WebApiManager {
 
@@ -30,8 +30,8 @@ public class WebApiManager {
      */
     public Map<ActivityHost, ParamsCallback<WebViewClientParams>> callbacks = new HashMap<>();
 
-    public n_2<Map<String, Object>> emitter;
-    public l_2<Map<String, Object>> observable;
+    public ObservableEmitter<Map<String, Object>> emitter;
+    public Observable<Map<String, Object>> observable;
 
     public static WebApiManager getInstance() {
         if (instance == null) {
@@ -59,7 +59,7 @@ public class WebApiManager {
     public synchronized void sendResult(ActivityHost host, String url, int errCode) {
         ParamsCallback<WebViewClientParams> callback = callbacks.get(host);
         if (callback != null) {
-            callback.deliver(new WebViewClientParams(url, errCode));
+            callback.onResult(new WebViewClientParams(url, errCode));
         }
     }
 
@@ -93,7 +93,7 @@ public class WebApiManager {
     }
 
     /**
-     * Titles passed in while emitter is null are dropped. Emitter is set only when the o_2
+     * Titles passed in while emitter is null are dropped. Emitter is set only when the ObservableOnSubscribe
      * callback in observeTag runs.
      */
     public void emit(String title, Object tag) {
@@ -106,15 +106,15 @@ public class WebApiManager {
     }
 
     /**
-     * A new stream is built while either field is null. Once the o_2 callback has stored an
+     * A new stream is built while either field is null. Once the ObservableOnSubscribe callback has stored an
      * emitter, every caller gets the same stream. Each later run of that callback replaces
      * emitter, so only the latest one receives emit calls.
      */
-    public l_2<Map<String, Object>> observeTag(Object tag) {
+    public Observable<Map<String, Object>> observeTag(Object tag) {
         if (null == observable || null == emitter) {
-            observable = l_2.create(new o_2<Map<String, Object>>() {
+            observable = Observable.create(new ObservableOnSubscribe<Map<String, Object>>() {
                 @Override
-                public void a(n_2<Map<String, Object>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Map<String, Object>> emitter) throws Exception {
                     WebApiManager.this.emitter = emitter;
                 }
             });

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.tencent.smtt.sdk.QbSdk;
 
-import app.module.common.util.AppUtils;
+import lib.common.base.util.AppUtils;
 
 public class X5Manager {
 
@@ -22,12 +22,12 @@ public class X5Manager {
                 //x5內核初始化完成的回调，记录是否加载成功
                 setInitialized(isX5);
 
-                p.a.a.b("webapi").d("===initX5Web===" + isX5);
+                timber.log.Timber.tag("webapi").d("===initX5Web===" + isX5);
             }
 
             @Override
             public void onCoreInitFinished() {
-                p.a.a.b("webapi").d("===onCoreInitFinished===");
+                timber.log.Timber.tag("webapi").d("===onCoreInitFinished===");
             }
         };
         //x5内核初始化接口

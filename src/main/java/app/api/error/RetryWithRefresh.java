@@ -3,7 +3,7 @@ package app.api.error;
 import android.text.TextUtils;
 
 import app.api.scheduler.Scheduler;
-import app.assistant.AssistantManager;
+import app.module.web.assistant.core.AssistantManager;
 import app.user.UserInfoCache;
 
 import base.rx.error.ApiException;
@@ -64,7 +64,7 @@ public class RetryWithRefresh implements Function<Observable<? extends Throwable
                             return Observable.just((Object) Boolean.TRUE);
                         } else {
                             return ((Observable<BaseModel<UserInfo>>) AssistantManager.getInstance()
-                                    .request("account/refresh_token").execute())
+                                    .build("account/refresh_token").navigation())
                                     .flatMap(new Function<BaseModel<UserInfo>, Observable<?>>() {
                                         @Override
                                         public Observable<?> apply(BaseModel<UserInfo> baseModel) throws Exception {

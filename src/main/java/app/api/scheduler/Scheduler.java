@@ -9,12 +9,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  *
  */
 public class Scheduler {
-    public static volatile app.api.scheduler.Scheduler scheduler = null;
+    public static volatile io.reactivex.Scheduler scheduler = null;
 
     /**
      * Starts one HandlerThread on the first call; later callers share its looper.
      */
-    public static synchronized app.api.scheduler.Scheduler getScheduler() {
+    public static synchronized io.reactivex.Scheduler getScheduler() {
         if (scheduler == null) {
             HandlerThread thread = new HandlerThread("handler scheduler");
             thread.start();

@@ -4,8 +4,8 @@ import app.api.interceptor.WxTokenInterceptor;
 import app.network.rx.RxSchedulers;
 
 import h.j.a.config.FailFastConfig;
-import h.j.a.rx.HttpClientFactory;
-import base.rx.logging.HttpLoggingInterceptor;
+import app.http.client.HttpClientFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.cynebex.crm.model.UserRoleInfo;
 

@@ -2,13 +2,13 @@ package app.bridge.webapi;
 
 import android.text.TextUtils;
 
-import app.common.core.util.DeviceUtils;
-import app.common.core.util.ToastUtils;
-import app.common.kit.base.info.AppInfo;
+import app.lib.base.utils.DeviceUtils;
+import base.util.ToastUtils;
+import app.lib.module.common.config.AppConfig;
 import app.network.config.NetworkConfig;
-import app.common.kit.router.api.AssistantViewBuilder;
-import app.common.kit.router.api.ResultCallback;
-import app.common.kit.router.core.AssistantManager;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import app.module.web.assistant.call.ResultCallback;
+import app.module.web.assistant.core.AssistantManager;
 import app.event.FlagEvent;
 import app.event.LogoutEvent;
 import app.crm.login.LoginNavigator;
@@ -24,9 +24,9 @@ import com.cynebex.crm.model.dsbridge.RoleDetailInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.l_2;
+import io.reactivex.Observable;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 1. 所有h5=>native请求接口
@@ -47,28 +47,28 @@ public class WebApiHandlers {
 
     //获取用户角色信息
     public static void registerGetRoleDetail() {
-        AssistantViewBuilder builder = AssistantManager.getInstance().request("webapi/native_asyn");
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_asyn");
         builder.withParam("method", "getRoleDetail");
-        builder.register(new ResultCallback<l_2<String>, DSParams>() {
+        builder.register(new ResultCallback<Observable<String>, DSParams>() {
             @Override
-            public l_2<String> onCall(DSParams params) {
+            public Observable<String> execute(DSParams params) {
                 // Role info comes from UserRoleCache; the reply is wrapped by buildJsonResponse
                 // with result_code "0" and an empty message.
                 RoleDetailInfo roleDetailInfo = toRoleDetail(UserRoleCache.getUserRoleInfo());
                 String json = toJsonResult(roleDetailInfo, "");
                 System.out.println("getRoleDetailInfo in partnerTag：" + json);
-                return l_2.just(json);
+                return Observable.just(json);
             }
         });
     }
 
     //异常码
     public static void registerNetErrorHandler() {
-        AssistantViewBuilder builder = AssistantManager.getInstance().request("webapi/native_syn");
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_syn");
         builder.withParam("method", "netError");
         builder.register(new ResultCallback<Void, DSParams>() {
             @Override
-            public Void onCall(DSParams params) {
+            public Void execute(DSParams params) {
                 Map map = params.getParams();
                 // code and message must be strings; the message is toasted before the code is
                 // checked, for every code.
@@ -85,7 +85,7 @@ public class WebApiHandlers {
                         || "20102".equals(errorCode)) {
                     LoginNavigator.navigateToLogin(true);
                 } else if (String.valueOf(NetworkConfig.maxTotal).equals(errorCode)) {
-                    ToastUtils.showRes(R.string.sdcrm_network_not_available);
+                    ToastUtils.showToast(R.string.sdcrm_network_not_available);
                 }
                 return null;
             }
@@ -94,11 +94,11 @@ public class WebApiHandlers {
 
     //关闭webView
     public static void registerCloseWebView() {
-        AssistantViewBuilder builder = AssistantManager.getInstance().request("webapi/native_syn");
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_syn");
         builder.withParam("method", "closeWebView");
-        builder.register(new ResultCallback<l_2<String>, DSParams>() {
+        builder.register(new ResultCallback<Observable<String>, DSParams>() {
             @Override
-            public l_2<String> onCall(DSParams params) {
+            public Observable<String> execute(DSParams params) {
                 // Closing the web view is handled by posting a logout event; nothing is returned
                 // to H5.
                 LogoutEvent.post();
@@ -125,15 +125,15 @@ public class WebApiHandlers {
         map.put("appName", "brightfund-bfraise-crm");
         map.put("channel", "app_bfraise_crm_product");
         map.put("deviceId", DeviceUtils.getDeviceId());
-        map.put("version", AppInfo.version);
+        map.put("version", AppConfig.appVersion);
         map.put("avest", "xiaojingyu");
         // The result looks like brightfund-{"type":"native",...}-#, with the JSON wrapped by the
         // prefix and suffix.
         String str = "brightfund-" + new Gson().toJson(map) + "-#";
         //设置userAgent
-        AssistantViewBuilder builder = AssistantManager.getInstance().request("webapi/user_agent");
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/user_agent");
         builder.withParam("user_agent", str);
-        builder.commit();
+        builder.navigation();
     }
 
     public static RoleDetailInfo buildRoleDetail(UserRoleInfo data) {
@@ -159,20 +159,20 @@ public class WebApiHandlers {
 
     //显示或隐藏导航栏
     public static void registerShowNavBar() {
-        AssistantViewBuilder builder = AssistantManager.getInstance().request("webapi/native_syn");
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_syn");
         builder.withParam("method", "showNavBar");
-        builder.register(new ResultCallback<l_2<String>, DSParams>() {
+        builder.register(new ResultCallback<Observable<String>, DSParams>() {
             @Override
-            public l_2<String> onCall(DSParams params) {
+            public Observable<String> execute(DSParams params) {
                 Map map = params.getParams();
                 //是否显示
                 String isShow = (String) map.get("isShow");
                 // Only the exact string "true" shows the bar; a missing, null or any other value
                 // hides it.
                 if ("true".equals(isShow)) {
-                    c.c().k(new FlagEvent(true));
+                    EventBus.getDefault().post(new FlagEvent(true));
                 } else {
-                    c.c().k(new FlagEvent(false));
+                    EventBus.getDefault().post(new FlagEvent(false));
                 }
                 return null;
             }
@@ -180,11 +180,11 @@ public class WebApiHandlers {
     }
 
     public static void registerRefreshToken() {
-        AssistantViewBuilder builder = AssistantManager.getInstance().request("webapi/native_asyn");
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_syn");
         builder.withParam("method", "refreshToken");
         builder.register(new ResultCallback<Void, DSParams>() {
             @Override
-            public Void onCall(DSParams params) {
+            public Void execute(DSParams params) {
                 Map map = params.getParams();
                 String errorCode = (String) map.get("code");
                 String message = (String) map.get("message");

@@ -93,7 +93,7 @@ public class AppInitializer {
 
     public final void initLogger() {
         // This tree reports every tag and level as not loggable, so it emits no messages.
-        Timber.a(new Timber.DebugTree() {
+        Timber.plant(new Timber.DebugTree() {
             @Override
             public boolean isLoggable(String tag, int level) {
                 return false;

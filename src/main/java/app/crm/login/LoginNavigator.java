@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.cynebex.crm.login.SdCrmLoginActivity;
 
-import app.lib.base.lifecycle.LifecycleManager;
+import lib.common.base.manager.LifecycleManager;
 import app.user.UserInfoCache;
-import app.lib.assistant.core.manager.AssistantManager;
+import app.module.web.assistant.core.AssistantManager;
 import app.event.NoticeEvent;
 
 public class LoginNavigator {

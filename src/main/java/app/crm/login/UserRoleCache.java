@@ -8,8 +8,8 @@ import com.cynebex.crm.R;
 import com.cynebex.crm.model.RoleFunction;
 import com.cynebex.crm.model.UserRoleInfo;
 
-import app.common.util.AppUtils;
-import app.route.JsonParser;
+import lib.common.base.util.AppUtils;
+import app.flutter.channels.util.JsonUtils;
 
 /**
  * Holds the signed-in user's role info in a static field and mirrors it as JSON in the private
@@ -239,7 +239,7 @@ public class UserRoleCache {
             // Memory is set before serializing, so if toJson throws, memory holds the new data
             // while storage keeps the old JSON.
             userRoleInfo = data;
-            String cache = JsonParser.getInstance().toJson(data);
+            String cache = JsonUtils.toJson(data);
             // apply() writes to disk in the background. Readers in this process see the new value
             // at once through the memory copy.
             getEditor().putString("USER_ROLE_INFO", cache).apply();
@@ -254,7 +254,7 @@ public class UserRoleCache {
             // parse or parses to null, the field stays null and the next call tries again.
             if (userRoleInfo == null) {
                 String cache = getPreferences().getString("USER_ROLE_INFO", "");
-                userRoleInfo = JsonParser.getInstance().fromJson(cache, UserRoleInfo.class);
+                userRoleInfo = JsonUtils.fromJson(cache, UserRoleInfo.class);
             }
         } catch (Exception e) {
             // A parse failure is logged and the method returns whatever the field holds, possibly

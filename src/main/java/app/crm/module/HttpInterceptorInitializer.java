@@ -8,15 +8,15 @@ import app.api.error.RetryWithRefresh;
 import app.api.error.TokenInvalidError;
 import app.api.error.UserCheckoutError;
 
-import app.lib.assistant.core.handler.JsHandler;
-import app.lib.assistant.core.view.AssistantViewBuilder;
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
 import h.j.a.rx.RxSubscriber;
 import app.lib.base.util.ClassRegistry;
 
 public class HttpInterceptorInitializer implements JsHandler {
 
     @Override
-    public Void run(AssistantViewBuilder callback) {
+    public Void handle(AssistantViewBuilder callback) {
 
         RxSubscriber.addGlobalErrorHandler(new AccountError());
         RxSubscriber.addGlobalErrorHandler(new TokenInvalidError());

@@ -1,13 +1,13 @@
 package app.crm.module;
 
 import app.crm.login.LoginNavigator;
-import app.lib.assistant.core.handler.JsHandler;
-import app.lib.assistant.core.view.AssistantViewBuilder;
+import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.call.AssistantViewBuilder;
 
 public class LoginModeInitializer implements JsHandler {
 
     @Override
-    public Void run(AssistantViewBuilder callback) {
+    public Void handle(AssistantViewBuilder callback) {
 
         // With true, the login page opens unless it is already resumed, then user state is
         // cleared.

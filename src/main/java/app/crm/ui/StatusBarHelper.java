@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 
 import com.cynebex.crm.R;
 
-import app.widget.statusbar.StatusBarCompat;
-import app.lib.base.util.AppUtils;
-import app.lib.base.util.StatusBarUtils;
+import lib.common.base.util.StatusBarUtils;
+import lib.common.base.util.AppUtils;
 
 // 状态栏助手
 public class StatusBarHelper {
@@ -25,8 +24,8 @@ public class StatusBarHelper {
             StatusBarUtils.setColor(activity, Color.WHITE, 0);
             StatusBarUtils.setLightMode(activity);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarCompat.setupWindow(activity.getWindow(), R.id.action_bar_container);
-            StatusBarCompat.setStatusBarColor(activity, Color.BLACK);
+            StatusBarUtils.setupWindow(activity.getWindow(), R.id.action_bar_container);
+            StatusBarUtils.setColor(activity, Color.BLACK, 0);
         }
     }
 

@@ -13,6 +13,9 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 用于创建 OkHttpClient.Builder 的工厂类
@@ -71,5 +74,17 @@ public class HttpClientFactory {
         // The factory and trust manager passed here must come from the same SSLContext setup.
         builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
 
+    }
+
+    /**
+     * A Retrofit for baseUrl on the given client, with Gson bodies and RxJava 2 calls.
+     */
+    public static Retrofit createRetrofit(String baseUrl, OkHttpClient.Builder builder) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 }

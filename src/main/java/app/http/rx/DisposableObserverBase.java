@@ -43,7 +43,7 @@ public abstract class DisposableObserverBase<T> extends AtomicReference<Disposab
             try {
                 handleError(e);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // If handleError throws, the original and the new error reach the global handler
                 // together.
                 RxJavaPlugins.onError(new CompositeException(e, ex));
@@ -59,7 +59,7 @@ public abstract class DisposableObserverBase<T> extends AtomicReference<Disposab
             try {
                 handleNext(t);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 get().dispose();
                 onError(ex);
             }
@@ -68,7 +68,7 @@ public abstract class DisposableObserverBase<T> extends AtomicReference<Disposab
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.f(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     /**

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RxSchedulers {
 
     /**
-     * Each call returns a new transformer: subscribes on Schedulers.b() and delivers results on
+     * Each call returns a new transformer: subscribes on Schedulers.io() and delivers results on
      * the Android main thread.
      */
     public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
@@ -21,7 +21,7 @@ public class RxSchedulers {
             @Override
 
             public ObservableSource apply(Observable upstream) {
-                return upstream.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
         return iotomain;

@@ -73,7 +73,7 @@ public class SignatureInterceptor implements Interceptor {
     addHeader(newRequestBuilder, "platform", "3");
     addHeader(newRequestBuilder, "api-version", "2");
     addHeader(newRequestBuilder, "channelType", channel);
-    String deviceId= DeviceUtils.getUniqueId();
+    String deviceId= DeviceUtils.getDeviceId();
     addHeader(newRequestBuilder, "uniqueId", deviceId);
     // token is "" when no user is cached. channel, deviceId and appVersion must be non-null,
     // because OkHttp rejects null header values.
@@ -301,7 +301,7 @@ public  void addHeader(Request.Builder builder,String key ,String value){
     channel += ";";
     // Example: "[Wifi;<brand>;Android;<os>;<model>;<channel>;<display>]". A null channel appears
     // as "null;".
-    String screenSize = "[" + UD + brand + manufacturer + osVersion + model + channel + DeviceUtils.getDisplayInfo() + "]";
+    String screenSize = "[" + UD + brand + manufacturer + osVersion + model + channel + DeviceUtils.getScreenInfo() + "]";
     return screenSize;
   }
 

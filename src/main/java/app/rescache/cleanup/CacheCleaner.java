@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import k.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Trims the cache directory to at most 500 files, removing those modified longest ago.
@@ -26,7 +26,7 @@ public class CacheCleaner {
         if(dir==null)return;
         // Runs once, five seconds after scheduling, not periodically. Errors reach the empty
         // handler and are dropped.
-        l_2.timer(5L, TimeUnit.SECONDS, Schedulers.a())
+        Observable.timer(5L, TimeUnit.SECONDS, Schedulers.computation())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -2,12 +2,12 @@ package app.rescache.store;
 
 import android.util.Log;
 
-import f.e.e_2;
+import androidx.collection.LruCache;
 
 import java.util.HashSet;
 
 public class MemoryCache {
-    public e_2<String, byte[]> cache;
+    public LruCache<String, byte[]> cache;
     /**
      * isCached consults this set, not cache. A URL is added only after its bytes have been put.
      */
@@ -17,15 +17,15 @@ public class MemoryCache {
         // gives 32 MB.
         int maxSize = (int)Runtime.getRuntime().maxMemory() / 8;
         Log.e("Cacher","cacheSize = "+maxSize+", maxSize = 5242880");
-        cache = new e_2<String, byte[]>(maxSize){
+        cache = new LruCache<String, byte[]>(maxSize){
             @Override
-            public void b(boolean evicted, String key, byte[] oldValue, byte[] newValue) {
-                super.b(evicted, key, oldValue, newValue);
-                e(key);
+            public void entryRemoved(boolean evicted, String key, byte[] oldValue, byte[] newValue) {
+                super.entryRemoved(evicted, key, oldValue, newValue);
+                urls.remove(key);
             }
 
             @Override
-            public int g(String key, byte[] value) {
+            public int sizeOf(String key, byte[] value) {
                 // Each entry is weighed by its byte length.
                 return value.length;
             }
@@ -37,11 +37,11 @@ public class MemoryCache {
     }
 
     public byte[] getBytes(String url) {
-        return cache.c(url);
+        return cache.get(url);
     }
 
     public void putBytes(String url,byte[]data){
-        cache.d(url,data);
+        cache.put(url,data);
         urls.add(url);
     }
 }

@@ -12,8 +12,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import app.web.callback.ProgressListener;
-import app.sdk.module.router.core.AssistantManager;
-import app.sdk.module.router.request.AssistantViewBuilder;
+import app.module.web.assistant.core.AssistantManager;
+import app.module.web.assistant.call.AssistantViewBuilder;
 import webapi.support.WebApiManager;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class ChromeClient extends WebChromeClient {
   }
 
   @Override public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-    if (WebApiManager.getInstance().getX5ChromeClient() != null) {
+    if (WebApiManager.getInstance().getChromeClient() != null) {
       return WebApiManager.getInstance()
           .getChromeClient()
           .onJsAlert(webView, s, s1, jsResult);
@@ -36,7 +36,7 @@ public class ChromeClient extends WebChromeClient {
 
   @Override
   public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
-    if (WebApiManager.getInstance().getX5ChromeClient() != null) {
+    if (WebApiManager.getInstance().getChromeClient() != null) {
       return WebApiManager.getInstance()
           .getChromeClient()
           .onJsPrompt(webView, s, s1, s2, jsPromptResult);
@@ -47,7 +47,7 @@ public class ChromeClient extends WebChromeClient {
   @Override public void onPermissionRequest(PermissionRequest request) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       request.grant(request.getResources());
-      String origin = request.getOrigin();
+      String origin = request.getOrigin().toString();
     }
   }
 
@@ -76,12 +76,12 @@ public class ChromeClient extends WebChromeClient {
           realAccepts.add(accpetType[i]);
         }
       }
-      p.a.a.b("webapi").d("==onShowFileChooser=accpetType==" + realAccepts + ", fileChooserParams.getMode() = " + fileChooserParams.getMode());
+      timber.log.Timber.tag("webapi").d("==onShowFileChooser=accpetType==" + realAccepts + ", fileChooserParams.getMode() = " + fileChooserParams.getMode());
     }
     try {
       AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/file_choose");
-      builder.putStringArrayList("accept_types", realAccepts);
-      builder.putBoolean("multiple", fileChooserParams.getMode() == 1 ? true : false);
+      builder.withParam("accept_types", realAccepts);
+      builder.withBoolean("multiple", fileChooserParams.getMode() == 1 ? true : false);
       builder.startForResult(new FileChooserCallback(this, filePathCallback));
       return true;
     } catch (Exception e) {
@@ -91,6 +91,6 @@ public class ChromeClient extends WebChromeClient {
   }
 
   @TargetApi(Build.VERSION_CODES.KITKAT) public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
-    p.a.a.b("webapi").d("==openFileChooser=accpetType==" + acceptType);
+    timber.log.Timber.tag("webapi").d("==openFileChooser=accpetType==" + acceptType);
   }
 }

@@ -5,17 +5,17 @@ import android.webkit.ValueCallback;
 
 import java.util.List;
 
-import app.sdk.module.router.request.ParamsCallback;
-import k.b.l_2;
+import app.module.web.assistant.call.ParamsCallback;
+import io.reactivex.Observable;
 
-public class FileChooserCallback implements ParamsCallback<l_2<List<Uri>>> {
+public class FileChooserCallback implements ParamsCallback<Observable<List<Uri>>> {
   final ValueCallback callback;
 
   public FileChooserCallback(ChromeClient chromeClient, ValueCallback callback) {
     this.callback = callback;
   }
 
-  @Override public void onResult(l_2<List<Uri>> observable) {
+  @Override public void onResult(Observable<List<Uri>> observable) {
     observable.subscribe(new FileChooserSubscriber(this));
   }
 }

@@ -17,8 +17,8 @@ import com.zenvotia.module.webapi.widget.DWebView;
 
 import h.j.a.config.FailFastConfig;
 import h.j.a.lifecycle.ActivityHost;
-import app.sdk.base.page.WebBridgeBase;
-import app.sdk.module.webapi.NativeJsBridge;
+import app.common.web.WebBridgeBase;
+import app.web.NativeJsBridge;
 import app.rescache.ResCacheHelper;
 import webapi.support.DialogRegistry;
 import webapi.support.PhoneDialer;
@@ -97,7 +97,7 @@ public class WebPage extends WebBridgeBase implements WebViewDelegate {
     @Override public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
       super.doUpdateVisitedHistory(webView, s, b);
       WebApiManager.getInstance().setPageTitle(s);
-      p.a.a.b("webapi").d("==doUpdateVisitedHistory===" + s);
+      timber.log.Timber.tag("webapi").d("==doUpdateVisitedHistory===" + s);
     }
   };
 

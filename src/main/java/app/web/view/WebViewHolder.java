@@ -11,7 +11,7 @@ import com.zenvotia.module.webapi.widget.DX5WebView;
 
 import h.j.a.lifecycle.ActivityHost;
 import app.common.web.WebBridgeBase;
-import app.web.R;
+import com.cynebex.crm.R;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 import webapi.callback.ValueListener;
 import webapi.support.WebViewRegistry;
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Exactly one of webView and x5WebView is set, chosen by the view type found under
@@ -94,7 +94,7 @@ public class WebViewHolder extends WebBridgeBase implements WebViewDelegate {
         // The listener fires even when nothing was injected, and one of its two arguments is
         // always null.
         if (WebViewRegistry.getListener() != null) {
-            WebViewRegistry.getListener().onJsInjected(webView, x5WebView);
+            WebViewRegistry.getListener().onWebViewReady(webView, x5WebView);
         }
     }
 
@@ -105,10 +105,10 @@ public class WebViewHolder extends WebBridgeBase implements WebViewDelegate {
     public void callAsync(DSParams ds, ValueListener<String> callback) {
         String syncStr = gson.toJson(ds);
         if (webView != null) {
-            Logger.tag("webapi").d("==js Asyn=" + syncStr);
+            Timber.tag("webapi").d("==js Asyn=" + syncStr);
             webView.callHandler("invokeAsyn", new Object[]{syncStr}, callback);
         } else if (x5WebView != null) {
-            Logger.tag("webapi").d("==js Asyn x5=" + syncStr);
+            Timber.tag("webapi").d("==js Asyn x5=" + syncStr);
             x5WebView.callHandler("invokeAsyn", new Object[]{syncStr}, callback);
         }
     }
@@ -137,10 +137,10 @@ public class WebViewHolder extends WebBridgeBase implements WebViewDelegate {
     public void callSync(DSParams ds) {
         String syncStr = gson.toJson(ds);
         if (webView != null) {
-            Logger.tag("webapi").d("==js Syn=" + syncStr);
+            Timber.tag("webapi").d("==js Syn=" + syncStr);
             webView.callHandler("invokeSyn", new Object[]{syncStr});
         } else if (x5WebView != null) {
-            Logger.tag("webapi").d("==js Syn x5=" + syncStr);
+            Timber.tag("webapi").d("==js Syn x5=" + syncStr);
             x5WebView.callHandler("invokeSyn", new Object[]{syncStr});
         }
     }

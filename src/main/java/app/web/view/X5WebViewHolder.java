@@ -29,12 +29,12 @@ import h.j.a.config.FailFastConfig;
 import h.j.a.lifecycle.ActivityHost;
 import app.common.web.WebBridgeBase;
 import h.j.a.rx.RxSubscriber;
-import app.assistant.manager.AssistantManager;
-import app.assistant.builder.AssistantViewBuilder;
-import app.assistant.builder.ParamsCallback;
+import app.module.web.assistant.core.AssistantManager;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import app.module.web.assistant.call.ParamsCallback;
 import app.web.NativeJsBridge;
 
-import reactive.core.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import webapi.support.DialogRegistry;
 import webapi.support.PhoneDialer;
 import webapi.support.UserAgentHolder;
 import webapi.support.WebApiManager;
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Sets up one X5 view: user agent, clients and JS bridge, and reports page events to WebApiManager
@@ -58,8 +58,8 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
         @Override
         public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
             super.doUpdateVisitedHistory(webView, url, isReload);
-            WebApiManager.getInstance().updateVisitedUrl(url);
-            Logger.tag("webapi").d("==doUpdateVisitedHistory=x5==" + url);
+            WebApiManager.getInstance().setPageTitle(url);
+            Timber.tag("webapi").d("==doUpdateVisitedHistory=x5==" + url);
         }
 
         @Override
@@ -276,15 +276,15 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
                         accept_types.add(acceptTypes[i]);
                     }
                 }
-                Logger.tag("webapi").d("==onShowFileChooser=accpetType==" + accept_types + ", fileChooserParams.getMode() = " + fileChooserParams.getMode());
+                Timber.tag("webapi").d("==onShowFileChooser=accpetType==" + accept_types + ", fileChooserParams.getMode() = " + fileChooserParams.getMode());
             }
             try {
-                AssistantViewBuilder assistantViewBuilder = AssistantManager.getInstance().createBuilder("webapi/file_choose");
-                assistantViewBuilder.putParam("accept_types", accept_types);
-                assistantViewBuilder.putFlag("multiple", fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE);
+                AssistantViewBuilder assistantViewBuilder = AssistantManager.getInstance().build("webapi/file_choose");
+                assistantViewBuilder.withParam("accept_types", accept_types);
+                assistantViewBuilder.withBoolean("multiple", fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE);
                 // Returning true commits to answering valueCallback, which
                 // MultiFileChooserCallback does with the URIs or null.
-                assistantViewBuilder.setCallback(new MultiFileChooserCallback(valueCallback));
+                assistantViewBuilder.startForResult(new MultiFileChooserCallback(valueCallback));
                 return true;
             } catch (Exception e) {
                 // If building the chooser throws, the engine's default chooser handles the
@@ -305,12 +305,12 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
                         accept_types.add(split[i]);
                     }
                 }
-                Logger.tag("webapi").d("==onShowFileChooser=accpetType=x5=" + accept_types);
+                Timber.tag("webapi").d("==onShowFileChooser=accpetType=x5=" + accept_types);
             }
             try {
-                AssistantViewBuilder assistantViewBuilder = AssistantManager.getInstance().createBuilder("webapi/file_choose");
-                assistantViewBuilder.putParam("accept_types", accept_types);
-                assistantViewBuilder.setCallback(new FileChooserCallback(valueCallback));
+                AssistantViewBuilder assistantViewBuilder = AssistantManager.getInstance().build("webapi/file_choose");
+                assistantViewBuilder.withParam("accept_types", accept_types);
+                assistantViewBuilder.startForResult(new FileChooserCallback(valueCallback));
                 // Returning here skips super, so the engine's default chooser does not open as
                 // well.
                 return;
@@ -320,7 +320,7 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
             super.openFileChooser(valueCallback, s, s1);
         }
 
-        class FileChooserCallback implements ParamsCallback<RxObservable<List<Uri>>> {
+        class FileChooserCallback implements ParamsCallback<Observable<List<Uri>>> {
 
             private ValueCallback callback;
 
@@ -329,7 +329,7 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
             }
 
             @Override
-            public void onResult(RxObservable<List<Uri>> listRxObservable) {
+            public void onResult(Observable<List<Uri>> listRxObservable) {
                 listRxObservable.subscribe(new FileChooserSubscriber(this));
             }
 
@@ -359,7 +359,7 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
             }
         }
 
-        class MultiFileChooserCallback implements ParamsCallback<RxObservable<List<Uri>>> {
+        class MultiFileChooserCallback implements ParamsCallback<Observable<List<Uri>>> {
 
             private ValueCallback callback;
 
@@ -368,7 +368,7 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
             }
 
             @Override
-            public void onResult(RxObservable<List<Uri>> listRxObservable) {
+            public void onResult(Observable<List<Uri>> listRxObservable) {
                 listRxObservable.subscribe(new MultiFileChooserSubscriber(this));
             }
 

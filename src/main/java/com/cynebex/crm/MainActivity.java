@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zenvotia.base.util.ResUtils;
-import com.zenvotia.base.util.ToastUtils;
+import base.util.ToastUtils;
 import com.zenvotia.base.widget.OnSingleClickListener;
 import com.zenvotia.module.base.annotation.Route;
 import com.cynebex.crm.tab.TabFragmentFactory;

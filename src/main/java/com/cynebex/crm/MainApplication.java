@@ -3,15 +3,15 @@ package com.cynebex.crm;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import com.cynebex.crm.common.BaseApplication;
+import com.zenvotia.base.activity.BaseApp;
 
 import app.crm.bootstrap.AppInitializer;
 import app.privacy.PrivacyDialogManager;
 import h.j.a.config.FailFastConfig;
-import lib.core.common.utils.AppUtils;
-import lib.core.module.framework.launcher.AssistantManager;
+import lib.common.base.util.AppUtils;
+import app.module.web.assistant.core.AssistantManager;
 
-public class MainApplication extends BaseApplication {
+public class MainApplication extends BaseApp {
 
 
     @Override

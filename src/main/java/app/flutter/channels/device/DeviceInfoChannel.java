@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import app.common.core.stack.LifecycleManager;
+import lib.common.base.manager.LifecycleManager;
 import app.flutter.channels.handler.BaseMethodChannel;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -24,7 +24,7 @@ public class DeviceInfoChannel extends BaseMethodChannel {
     public void handleCall(Map<String, Object> raw, ResultCallback result) {
         // If there is no top activity the lookup throws and is caught, and versionName keeps its
         // earlier value, possibly null.
-        Activity activity = LifecycleManager.getInstance().getTopActivity();
+        Activity activity = LifecycleManager.getInstance().getCurrentActivity();
         try {
             PackageManager pm = activity.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(activity.getPackageName(), 0);

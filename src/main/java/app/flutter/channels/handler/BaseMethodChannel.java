@@ -3,7 +3,7 @@ package app.flutter.channels.handler;
 import android.util.Log;
 
 import app.flutter.channels.base.ChannelBridge;
-import app.flutter.bridge.channels.util.JsonUtils;
+import app.flutter.channels.util.JsonUtils;
 
 import com.google.gson.Gson;
 

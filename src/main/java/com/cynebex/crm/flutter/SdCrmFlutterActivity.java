@@ -54,7 +54,7 @@ public class SdCrmFlutterActivity extends FlutterBoostActivity{
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(PushPermissionEvent pushPermissionEvent) {
-        k.b.x.b.a.c().d(new Runnable() {
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 PushPermissionChecker.check();

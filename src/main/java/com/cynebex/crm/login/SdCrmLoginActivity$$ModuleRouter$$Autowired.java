@@ -5,14 +5,14 @@ import com.zenvotia.module.core.facade.service.SerializationService;
 import com.zenvotia.module.core.facade.template.ISyringe;
 import com.cynebex.crm.model.message.PushTransmitMessage;
 
-import shared.core.router.launcher.assist.AssistantManager;
+import app.module.web.assistant.core.AssistantManager;
 
 public class SdCrmLoginActivity$$ModuleRouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = AssistantManager.getInstance().navigation(SerializationService.class);
+    serializationService = AssistantManager.getInstance().getService(SerializationService.class);
     SdCrmLoginActivity substitute = (SdCrmLoginActivity)target;
     // Tries the Parcelable "action_info" extra first. Any exception is swallowed and leaves
     // pushMessage null.

@@ -11,7 +11,7 @@ import com.cynebex.crm.common.viewholder.SDChouNavigationHolder;
 import com.cynebex.crm.model.message.PushTransmitMessage;
 
 import app.login.LoginPresenter;
-import shared.core.router.facade.annotation.Route;
+import com.zenvotia.module.base.annotation.Route;
 
 /**
  * @Description: 描述：登录页

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.zenvotia.base.utils.ResUtils;
 import com.zenvotia.base.viewholder.BaseViewHolder;
-import com.zenvotia.module.base.router.Route;
+import com.zenvotia.module.base.annotation.Route;
 import com.cynebex.crm.R;
 import com.cynebex.crm.common.ActivityHelper;
 import com.cynebex.crm.common.activity.SdCrmBaseActivity;

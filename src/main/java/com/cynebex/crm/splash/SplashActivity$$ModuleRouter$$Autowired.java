@@ -5,7 +5,7 @@ import com.zenvotia.module.core.facade.service.SerializationService;
 import com.zenvotia.module.core.facade.template.ISyringe;
 import com.cynebex.crm.model.message.PushTransmitMessage;
 
-import lib.framework.module.core.launcher.AssistantManager;
+import app.module.web.assistant.core.AssistantManager;
 
 public class SplashActivity$$ModuleRouter$$Autowired implements ISyringe {
   public SerializationService serializationService;

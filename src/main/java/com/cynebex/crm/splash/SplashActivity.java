@@ -13,7 +13,7 @@ import com.cynebex.crm.model.message.PushTransmitMessage;
 
 import app.splash.SplashAdPresenter;
 import h.j.a.lifecycle.SplashGate;
-import lib.framework.module.annotation.facade.Route;
+import com.zenvotia.module.base.annotation.Route;
 
 @Route(path = "/main/splash")
 public class SplashActivity extends SdCrmBaseActivity {

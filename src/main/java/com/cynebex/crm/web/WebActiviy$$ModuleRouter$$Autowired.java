@@ -6,7 +6,7 @@ import com.zenvotia.module.core.facade.service.SerializationService;
 import com.zenvotia.module.core.facade.template.ISyringe;
 
 import lib.core.router.config.RouterConfig;
-import lib.core.router.launcher.manager.AssistantManager;
+import app.module.web.assistant.core.AssistantManager;
 
 public class WebActiviy$$ModuleRouter$$Autowired implements ISyringe {
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.cynebex.crm.R;
 
-import lib.core.common.widget.SafeClickListener;
+import lib.base.core.listener.SafeClickListener;
 
 /**
  * 简洁的web

@@ -15,8 +15,8 @@ import h.j.a.lifecycle.SplashGate;
 import lib.common.base.manager.LifecycleManager;
 import lib.common.base.util.AppUtils;
 import lib.common.base.util.StatusBarUtils;
-import lib.common.router.core.launcher.AssistantManager;
-import lib.common.router.core.model.AssistantViewBuilder;
+import app.module.web.assistant.core.AssistantManager;
+import app.module.web.assistant.call.AssistantViewBuilder;
 
 /**
  * Base for plain framework activities. onStart, onPause, onResume, onStop and onDestroy are final,

@@ -3,12 +3,12 @@ package com.zenvotia.base.activity;
 import android.app.Application;
 import android.content.Context;
 
-import f.r.a;
+import androidx.multidex.MultiDex;
 
-import h.g.a.k_2;
+import com.hjq.toast.ToastUtils;
 import h.j.a.config.FailFastConfig;
 import lib.common.base.util.AppUtils;
-import lib.common.router.core.launcher.AssistantManager;
+import app.module.web.assistant.core.AssistantManager;
 
 public class BaseApp extends Application {
 
@@ -16,7 +16,7 @@ public class BaseApp extends Application {
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Runs after super.attachBaseContext so the base context is already set.
-        a.k(context);
+        MultiDex.install(context);
     }
 
     @Override
@@ -25,9 +25,9 @@ public class BaseApp extends Application {
         AppUtils.init(this);
         // AssistantManager.init runs only in fail-fast mode; attach below always runs.
         if (FailFastConfig.failFast) {
-            AssistantManager.init();
+            AssistantManager.init(this);
         }
-        k_2.e(this);
+        ToastUtils.init(this);
         AssistantManager.attach(this);
     }
 

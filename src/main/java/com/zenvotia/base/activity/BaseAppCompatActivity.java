@@ -14,17 +14,17 @@ import butterknife.Unbinder;
 
 import com.hjq.toast.style.ToastBlackStyle;
 
-import f.k.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import h.g.a.k_2;
+import com.hjq.toast.ToastUtils;
 import h.j.a.config.FailFastConfig;
 import h.j.a.lifecycle.ActivityHost;
 import h.j.a.lifecycle.SplashGate;
 import lib.common.base.manager.LifecycleManager;
 import lib.common.base.util.ImmersiveUtils;
 import lib.common.base.util.StatusBarUtils;
-import lib.common.router.core.launcher.AssistantManager;
-import lib.common.router.core.model.AssistantViewBuilder;
+import app.module.web.assistant.core.AssistantManager;
+import app.module.web.assistant.call.AssistantViewBuilder;
 
 /**
  * Base for AppCompat activities. onStart, onPause and onResume are final. Overrides of onStop and
@@ -66,9 +66,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     public void replaceFragment(int i, Fragment fragment) {
-        l_2 transaction = N().a();
-        transaction.b(i, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(i, fragment);
+        transaction.commit();
     }
 
     /**
@@ -113,17 +113,17 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (!AssistantManager.getInstance().isEnabled()) {
             return inflateContentView;
         }
-        AssistantViewBuilder createBuilder = AssistantManager.getInstance().createBuilder("assistant/tips_view");
-        createBuilder.putView("view_content", inflateContentView);
-        createBuilder.putString("tips", "ActivityApt : " + getClass().getSimpleName());
-        createBuilder.putBoolean("is_activity", true);
-        View view = (View) createBuilder.build();
+        AssistantViewBuilder createBuilder = AssistantManager.getInstance().build("assistant/tips_view");
+        createBuilder.withParam("view_content", inflateContentView);
+        createBuilder.withString("tips", "ActivityApt : " + getClass().getSimpleName());
+        createBuilder.withBoolean("is_activity", true);
+        View view = (View) createBuilder.navigation();
         if (view != null) {
             inflateContentView = view;
         }
-        AssistantViewBuilder createBuilder2 = AssistantManager.getInstance().createBuilder("assistant/main_drawer");
-        createBuilder2.putView("view_content", inflateContentView);
-        return (View) createBuilder2.build();
+        AssistantViewBuilder createBuilder2 = AssistantManager.getInstance().build("assistant/main_drawer");
+        createBuilder2.withParam("view_content", inflateContentView);
+        return (View) createBuilder2.navigation();
     }
 
     @Override
@@ -138,19 +138,19 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         // onCreate runs on the main thread, so no locking is needed.
         if (!sToastInitialized) {
             sToastInitialized = true;
-            k_2.f(getApplication(), new ToastBlackStyle(getApplication()) {
+            ToastUtils.init(getApplication(), new ToastBlackStyle(getApplication()) {
                 @Override
-                public int h() {
-                    return m(15.0f);
+                public int getTextSize() {
+                    return sp2px(15.0f);
                 }
 
                 @Override
-                public int g() {
+                public int getTextColor() {
                     return -1;
                 }
 
                 @Override
-                public int l() {
+                public int getBackgroundColor() {
                     return -872415232;
                 }
             });

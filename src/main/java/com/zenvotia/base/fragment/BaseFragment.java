@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.common.assistant.core.builder.AssistantViewBuilder;
-import app.common.assistant.core.launcher.AssistantManager;
-import app.common.base.manager.LifecycleManager;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import app.module.web.assistant.core.AssistantManager;
+import lib.common.base.manager.LifecycleManager;
 
 /**
  * Deprecated base for platform fragments. Subclasses supply the layout through getLayoutId() and

@@ -23,8 +23,8 @@ import app.common.base.LayoutIds;
 import h.j.a.adapter.Item;
 import h.j.a.adapter.ItemAdapter;
 import h.j.a.lifecycle.ActivityHost;
-import app.common.base.page.PageView;
-import app.common.base.util.AppUtils;
+import lib.base.core.holder.PageView;
+import lib.common.base.util.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.common.assistant.core.builder.AssistantViewBuilder;
-import app.common.assistant.core.launcher.AssistantManager;
+import app.module.web.assistant.call.AssistantViewBuilder;
+import app.module.web.assistant.core.AssistantManager;
 import h.j.a.lifecycle.ActivityHost;
-import app.common.base.manager.LifecycleManager;
+import lib.common.base.manager.LifecycleManager;
 
 /**
  * Base for androidx fragments. pageTracker is valid from onCreate until onDestroy.

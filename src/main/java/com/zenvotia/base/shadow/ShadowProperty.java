@@ -2,7 +2,7 @@ package com.zenvotia.base.shadow;
 
 import android.content.Context;
 
-import lib.common.base.utils.DimenUtils;
+import base.util.DimenUtils;
 
 import java.io.Serializable;
 

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.cynebex.crm.R;
 
 import lib.common.base.LayoutRes;
-import lib.common.base.StringRes;
-import lib.common.base.page.PageView;
+import app.res.StringIds;
+import lib.base.core.holder.PageView;
 
 /**
  * Placeholder for an empty list. It shares its layout with DefaultListErrorHolder and differs only

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.cynebex.crm.R;
 
 import lib.common.base.LayoutRes;
-import lib.common.base.StringRes;
-import lib.common.base.page.PageView;
+import app.res.StringIds;
+import lib.base.core.holder.PageView;
 
 /**
  * Error placeholder. It shares its layout with DefaultListEmptyHolder and differs only in text.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.cynebex.crm.R;
 
 import lib.common.base.LayoutRes;
-import lib.common.base.page.PageView;
+import lib.base.core.holder.PageView;
 
 /**
  * Desc: 加载更多模版

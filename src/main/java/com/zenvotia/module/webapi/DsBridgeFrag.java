@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.zenvotia.base.fragment.BaseV4Fragment;
 
-import lib.core.module.framework.utils.MimeFilter;
-import lib.core.module.router.annotation.Route;
-import lib.core.module.webapi.WebApiLayouts;
+import app.core.feature.common.text.MimeFilter;
+import com.zenvotia.module.base.annotation.Route;
+import com.cynebex.crm.R;
 import app.web.bridge.JsHandlerRegistry;
 import app.web.callback.FragmentLifecycle;
 import webapi.support.DialogRegistry;
@@ -81,9 +81,9 @@ public class DsBridgeFrag extends BaseV4Fragment {
         // The X5 layout is used only when it is both requested and initialized. Otherwise the page
         // falls back to the system WebView layout.
         if (x5Enable && X5Manager.isInitialized()) {
-            return WebApiLayouts.webapi_x5_webview_activity;
+            return R.layout.webapi_x5_webview_activity;
         }
-        return WebApiLayouts.webapi_webview_activity;
+        return R.layout.webapi_webview_activity;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cynebex.crm.common.dialog;
 
 import com.zenvotia.base.dialog.BaseDialog;
 
-import lib.base.core.util.AppUtils;
+import lib.common.base.util.AppUtils;
 
 /**
  * Gives every subclass a width of 90% of the screen.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.base.core.util.AppUtils;
+import lib.common.base.util.AppUtils;
 
 public abstract class SdCrmBaseDialogV2 extends Dialog {
     protected SdCrmBaseDialogV2() {

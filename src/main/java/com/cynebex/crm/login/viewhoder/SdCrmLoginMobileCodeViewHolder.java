@@ -16,10 +16,10 @@ import butterknife.BindView;
 
 import com.cynebex.crm.R;
 
-import shared.core.ui.util.AppUtils;
+import lib.common.base.util.AppUtils;
 import shared.core.ui.util.TapHelper;
-import shared.core.ui.page.PageView;
-import shared.core.ui.click.SafeClickListener;
+import lib.base.core.holder.PageView;
+import lib.base.core.listener.SafeClickListener;
 
 import java.util.concurrent.TimeUnit;
 

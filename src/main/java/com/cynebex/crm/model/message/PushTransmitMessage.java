@@ -58,15 +58,15 @@ public class PushTransmitMessage implements Parcelable  {
      * throws. The replace also overwrites the ext field, so getExtStr and writeToParcel then see
      * the rewritten text.
      */
-    public PushTransmitMessageExt getExt() {
+    public MessageItemAppExt getExt() {
         if (TextUtils.isEmpty(ext)) {
             return null;
         }
         ext = ext.replace("/\"", "\"");
         Gson gson = new Gson();
-        PushTransmitMessageExt t = null;
+        MessageItemAppExt t = null;
         try {
-                t = gson.fromJson(ext, PushTransmitMessageExt.class);
+                t = gson.fromJson(ext, MessageItemAppExt.class);
         } catch (Exception e) {
             // Parse errors are only printed, and the caller receives null.
             e.printStackTrace();

@@ -4,7 +4,7 @@ import com.zenvotia.module.core.facade.template.IModuleProvider;
 
 import app.crm.module.HttpInterceptorInitializer;
 import app.crm.module.LoginModeInitializer;
-import lib.framework.module.core.action.JsHandler;
+import app.module.web.assistant.action.JsHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
   @Override
   public void onAppInit() {
     // 初始化相关
-    new HttpInterceptorInitializer().run(null);
+    new HttpInterceptorInitializer().handle(null);
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
   @Override
   public void onLogout() {
     // Login mode setup runs again on every logout.
-    new LoginModeInitializer().run(null);
+    new LoginModeInitializer().handle(null);
   }
 
   @Override

@@ -9,9 +9,9 @@ import butterknife.BindView;
 
 import com.cynebex.crm.R;
 
-import lib.framework.base.listener.SafeClickListener;
-import lib.framework.base.util.AppUtils;
-import lib.framework.base.view.PageView;
+import lib.base.core.listener.SafeClickListener;
+import lib.common.base.util.AppUtils;
+import lib.base.core.holder.PageView;
 
 public class SplashADViewHolder extends PageView {
   @BindView(R.id.tv_jump)

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import com.cynebex.crm.R;
 
-import h.b.a.c;
+import com.bumptech.glide.Glide;
 
 /**
  * Non-cancellable prompt. Tapping its content opens the system location settings and then

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.framework.module.common.R;
+import com.cynebex.crm.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

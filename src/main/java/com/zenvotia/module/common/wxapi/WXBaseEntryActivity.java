@@ -3,9 +3,9 @@ package com.zenvotia.module.common.wxapi;
 import android.content.Intent;
 import android.view.View;
 
-import app.framework.module.common.R;
+import com.cynebex.crm.R;
 import app.framework.module.common.wxapi.WXEntryTemplate;
-import app.framework.module.core.router.AssistantManager;
+import app.module.web.assistant.core.AssistantManager;
 
 import com.zenvotia.module.common.activity.CommonActivity;
 

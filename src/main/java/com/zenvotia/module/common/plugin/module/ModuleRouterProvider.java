@@ -4,7 +4,7 @@ import com.zenvotia.module.core.facade.template.IModuleProvider;
 
 import app.action.ClearCacheAction;
 import app.action.InitAction;
-import app.framework.module.core.action.ModuleAction;
+import app.module.web.assistant.action.JsHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
     public static final Integer VER_CODE = 1;
 
     /**
-     * findAction returns null for an unknown name. A stored value that is not a ModuleAction would
+     * findAction returns null for an unknown name. A stored value that is not a JsHandler would
      * throw ClassCastException on the cast.
      */
     public Map actions = new HashMap();
@@ -40,9 +40,9 @@ public final class ModuleRouterProvider implements IModuleProvider {
     }
 
     @Override
-    public final ModuleAction findAction(String moduleName) {
+    public final JsHandler findAction(String moduleName) {
         Object result = this.actions.get(moduleName);
-        return result == null ? null : (ModuleAction) result;
+        return result == null ? null : (JsHandler) result;
     }
 
     /**
@@ -50,7 +50,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
      */
     @Override
     public final void onAppInit() {
-        (new InitAction()).execute(null);
+        (new InitAction()).handle(null);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
     @Override
     public final void onLogout() {
         // 退出登录
-        (new ClearCacheAction()).execute(null);
+        (new ClearCacheAction()).handle(null);
     }
 
     /**

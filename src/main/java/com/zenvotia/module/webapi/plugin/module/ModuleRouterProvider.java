@@ -2,7 +2,7 @@ package com.zenvotia.module.webapi.plugin.module;
 
 import com.zenvotia.module.core.facade.template.IModuleProvider;
 
-import lib.core.module.framework.action.JsHandler;
+import app.module.web.assistant.action.JsHandler;
 import webapi.handler.ActionRegisterHandler;
 import webapi.handler.ClearCacheHandler;
 import webapi.handler.DsCancelHandler;

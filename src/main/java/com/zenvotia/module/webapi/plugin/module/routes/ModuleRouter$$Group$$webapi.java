@@ -4,7 +4,7 @@ import com.zenvotia.module.base.model.RouteMeta;
 import com.zenvotia.module.core.facade.template.IRouteGroup;
 import com.zenvotia.module.webapi.DsBridgeFrag;
 
-import lib.core.module.router.enums.RouteType;
+import lib.framework.module.annotation.enums.RouteType;
 
 import java.util.Map;
 

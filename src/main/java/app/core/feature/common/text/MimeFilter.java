@@ -1,0 +1,10 @@
+package app.core.feature.common.text;
+
+import android.text.TextUtils;
+
+public class MimeFilter {
+
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+}

@@ -1,0 +1,6 @@
+package lib.framework.module.annotation.enums;
+
+public enum RouteType {
+    ACTIVITY,
+    FRAGMENT
+}

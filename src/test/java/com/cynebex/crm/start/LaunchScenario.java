@@ -1,0 +1,228 @@
+package com.cynebex.crm.start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cynebex.crm.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Not a test (its name matches none of surefire's patterns): StartApp runs it through JUnitCore to
+ * start the app under Robolectric. The application is created from the manifest, the launcher
+ * activity is launched, and every activity the app starts is launched in turn. After each step the
+ * screen (activity, dialogs, last toast) is printed and saved as a PNG. Steps come from the
+ * system property start.commands (separated by ';') and then from standard input; "help" lists
+ * them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchScenario {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shots;
+
+    @Test
+    public void launch() throws Exception {
+        long t0 = System.nanoTime();
+        stack.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        settle(0);
+        System.out.printf("started %s in %d ms%n", top().getClass().getName(), (System.nanoTime() - t0) / 1_000_000);
+        show();
+        for (String command : System.getProperty("start.commands", "").split(";")) {
+            if (!command.trim().isEmpty() && !run(command.trim())) {
+                return;
+            }
+        }
+        if (!Boolean.getBoolean("start.stdin")) {
+            return;
+        }
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        System.out.println("> commands: help, show, click <id>, type <id> <text>, wait <ms>, back, quit");
+        String line;
+        while ((line = in.readLine()) != null) {
+            if (!line.trim().isEmpty() && !run(line.trim())) {
+                return;
+            }
+        }
+    }
+
+    /** Runs one step; false ends the run. */
+    private boolean run(String command) throws Exception {
+        System.out.println("> " + command);
+        String[] parts = command.split("\\s+", 3);
+        switch (parts[0]) {
+            case "quit":
+                return false;
+            case "show":
+                break;
+            case "click":
+                find(parts[1]).performClick();
+                break;
+            case "type":
+                ((TextView) find(parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "wait":
+                settle(Long.parseLong(parts[1]));
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            default:
+                System.out.println("unknown command; try: show, click <id>, type <id> <text>, wait <ms>, back, quit");
+                return true;
+        }
+        settle(0);
+        show();
+        return true;
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Lets time pass on the main looper, then launches what the app started and drops what it
+     * finished, until nothing changes.
+     */
+    private void settle(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        for (ActivityController<? extends Activity> controller : stack) {
+                            controller.get().finish();
+                        }
+                    }
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                } catch (ClassNotFoundException e) {
+                    System.out.println("not an app activity: " + next);
+                }
+                changed = true;
+            } else if (next != null) {
+                System.out.println("started outside the app: " + next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).pause().stop().destroy();
+                    changed = true;
+                }
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        View view = top().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view #" + idName + " on screen");
+        }
+        return view;
+    }
+
+    private void show() throws Exception {
+        Activity activity = top();
+        System.out.println("== screen: " + (activity == null ? "none (the app finished)" : activity.getClass().getName()));
+        if (activity == null) {
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        dump(root, 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View decor = dialog.getWindow().getDecorView();
+                System.out.println("  dialog " + dialog.getClass().getName());
+                dump(decor, 2);
+                decor.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.AT_MOST));
+                decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+                canvas.save();
+                canvas.translate((root.getWidth() - decor.getWidth()) / 2f, (root.getHeight() - decor.getHeight()) / 2f);
+                decor.draw(canvas);
+                canvas.restore();
+            }
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        File file = new File(System.getProperty("start.screenshots", "target/start"), "screen-" + (++shots) + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screenshot " + file.getAbsolutePath());
+    }
+
+    private static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            sb.append("  ");
+        }
+        sb.append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID && v.getId() > 0) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Exception ignored) {
+                // an id without a name
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        System.out.println(sb);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1);
+            }
+        }
+    }
+}
