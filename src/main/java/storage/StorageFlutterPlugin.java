@@ -4,34 +4,36 @@ import android.os.Build;
 
 import flutter.bridge.HybridChannelManager;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-public class StorageFlutterPlugin implements k.a.d.b.h.a, l_2.c {
+public class StorageFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
     /// The MethodChannel that will the communication between Flutter and native Android
     ///
     /// This local reference serves to register the plugin with the Flutter Engine and unregister it
     /// when the Flutter Engine is detached from the Activity
-    public l_2 channel;
+    public MethodChannel channel;
 
 
     @Override
-    public void a(k_2 call, l_2.d_2 result) {
-        if (call.a.equals("getPlatformVersion")) {
-            result.a("Android " + android.os.Build.VERSION.RELEASE);
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        if (call.method.equals("getPlatformVersion")) {
+            result.success("Android " + android.os.Build.VERSION.RELEASE);
         } else {
-            result.c();
+            result.notImplemented();
         }
     }
 
     @Override
-    public void b(k.a.d.b.h.a.b flutterPluginBinding) {
+    public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         // The order matters: the bridge manager gets the binding, the storage objects are built
         // from its context, and only then are handlers registered.
-        channel = new l_2(flutterPluginBinding.b(), "sd_flutter_storage");
-        channel.e(this);
+        channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "sd_flutter_storage");
+        channel.setMethodCallHandler(this);
         HybridChannelManager.getInstance().init(flutterPluginBinding);
-        StoragePlugin.getInstance().init(flutterPluginBinding.a());
+        StoragePlugin.getInstance().init(flutterPluginBinding.getApplicationContext());
         StoragePlugin.getInstance().registerHandlers();
     }
 
@@ -40,8 +42,8 @@ public class StorageFlutterPlugin implements k.a.d.b.h.a, l_2.c {
      * handlers.
      */
     @Override
-    public void e(k.a.d.b.h.a.b binding) {
-        channel.e(null);
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
         HybridChannelManager.getInstance().dispose();
         StoragePlugin.getInstance().unregisterHandlers();
     }

@@ -11,6 +11,8 @@ import app.flutter.channels.FlutterChannelRegistry;
 import app.flutter.channels.base.ChannelBridge;
 import app.flutter.channels.base.NamedValue;
 import app.flutter.channels.util.JsonUtils;
+import flutter.bridge.FlutterChannelPlugin;
+import hybrid.HybridFlutterPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -97,7 +99,10 @@ public class FlutterSetup {
             return;
         }
 
-        // Order: device handlers, then channels, the env channel, and prewarm last.
+        // Order: the app's Flutter plugins (the hybrid channel they open carries the device
+        // handlers), device handlers, then channels, the env channel, and prewarm last.
+        engine.getPlugins().add(new FlutterChannelPlugin());
+        engine.getPlugins().add(new HybridFlutterPlugin());
         DeviceInfo.registerDeviceBridge();
         FlutterChannelRegistry.registerChannels(engine, channelHandler);
         //初始化环境变量

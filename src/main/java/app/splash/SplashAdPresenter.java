@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHolder.AdActionListener {
 
     public final SplashADViewHolder adViewHolder;
+    public final PushTransmitMessage pushTransmitMessage;
     public SplashCountdownTimer countdownTimer;
 
     /**
@@ -34,6 +35,7 @@ public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHold
      */
     public SplashAdPresenter(ActivityHost activityHost, ViewGroup container, PushTransmitMessage pushTransmitMessage) {
         super(activityHost);
+        this.pushTransmitMessage = pushTransmitMessage;
         //创建广告容器
         adViewHolder = PageView.createHolder(SplashADViewHolder.class, container, true, activityHost);
         adViewHolder.setAdListener(this);
@@ -69,7 +71,6 @@ public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHold
 
     @Override
     public void onSkipClick() {
-        navigateAndFinish();
         cancelCountdown();
     }
 
@@ -85,12 +86,12 @@ public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHold
             //跳转到首页
             if (null != host) {
                 SdCrmFlutterActivity.openWithTransmitMessage(host.getActivity(),
-                        FlutterRoute.buildUrl("mainv2", null), null);
+                        FlutterRoute.buildUrl("mainv2", null), pushTransmitMessage);
             }
         } else {
             AssistantManager.getInstance()
                     .build("/account/login")
-                    .withParcelable("action_info", null)
+                    .withParcelable("action_info", pushTransmitMessage)
                     .navigation();
         }
         if (null != host) {
@@ -120,8 +121,9 @@ public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHold
     //手动结束倒计时（会触发 onFinish）
     public final void cancelCountdown() {
         if (countdownTimer != null) {
-            // Calls onFinish directly instead of letting the timer run out, so every cancel
-            // navigates; nulling the field makes a second call do nothing.
+            // Stops the timer and calls onFinish at once, so every cancel navigates once; onFinish
+            // clears the field, so a second call does nothing.
+            countdownTimer.cancel();
             countdownTimer.onFinish();
             countdownTimer = null;
         }
@@ -140,6 +142,7 @@ public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHold
 
         @Override
         public void onFinish() {
+            countdownTimer = null;
             navigateAndFinish();
         }
     }

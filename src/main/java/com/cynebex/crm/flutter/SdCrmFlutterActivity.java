@@ -2,6 +2,7 @@ package com.cynebex.crm.flutter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -28,8 +29,8 @@ public class SdCrmFlutterActivity extends FlutterBoostActivity{
     /**
      * Appends thorenv=normal with '?' when the url has no query yet and '&' otherwise, so the
      * later "&actionInfo=" always joins an existing query. For example, "page" becomes
-     * "page?thorenv=normal" and "page?a=1" becomes "page?a=1&thorenv=normal". A null url throws at
-     * contains.
+     * "page?thorenv=normal" and "page?a=1" becomes "page?a=1&thorenv=normal". The message's JSON is
+     * URL-encoded, so the route reads it back whole. A null url throws at contains.
      */
     public static void openWithTransmitMessage(Context context,String url,PushTransmitMessage message) {
         if (url.contains("?")) {
@@ -37,7 +38,7 @@ public class SdCrmFlutterActivity extends FlutterBoostActivity{
         } else {
             url = url + "?thorenv=normal";
         }
-        url = url + "&actionInfo=" + new Gson().toJson(message);
+        url = url + "&actionInfo=" + Uri.encode(new Gson().toJson(message));
         Router.getInstance().openUrl(url);
     }
 

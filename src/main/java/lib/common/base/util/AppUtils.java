@@ -11,8 +11,9 @@ import lib.common.base.manager.LifecycleManager;
 public class AppUtils {
     private static Application application;
 
+    /** Once per application: a second call with the same one does nothing. */
     public static void init(Application app) {
-        if (application == null) {
+        if (application != app) {
             application = app;
             app.registerActivityLifecycleCallbacks(LifecycleManager.getInstance());
         }

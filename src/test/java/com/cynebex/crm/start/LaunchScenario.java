@@ -1,7 +1,9 @@
 package com.cynebex.crm.start;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,8 +30,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,11 +49,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StartApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchScenario {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final ActivityManager.AppTask task = ShadowAppTask.newInstance();
     private int shots;
 
     @Test
     public void launch() throws Exception {
         long t0 = System.nanoTime();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setAppTasks(Collections.singletonList(task));
         stack.add(Robolectric.buildActivity(SplashActivity.class).setup());
         settle(0);
         System.out.printf("started %s in %d ms%n", top().getClass().getName(), (System.nanoTime() - t0) / 1_000_000);
@@ -135,6 +141,9 @@ public class LaunchScenario {
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
+                if (shadowOf(task).isFinishedAndRemoved()) {
+                    stack.get(i).get().finish();
+                }
                 if (stack.get(i).get().isFinishing()) {
                     stack.remove(i).pause().stop().destroy();
                     changed = true;
