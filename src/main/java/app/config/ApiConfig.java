@@ -6,8 +6,9 @@ package app.config;
  */
 public class ApiConfig {
     /**
-     * This is mutable and read when NetworkManager.init and SmsCodeSender run, so set it before
-     * them.
+     * The one host of the app's API (login, SMS code, captcha, Flutter requests). It is mutable and
+     * read when the clients are made (LoginManager.init, SmsCodeSender, the first ApiProvider call),
+     * so set it before them.
      */
     public static String baseUrl = "https://api.example";
 }

@@ -17,6 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import base.rx.error.ApiException;
 import lib.network.rx.RxSchedulers;
 
+import app.config.ApiConfig;
 import app.flutter.channels.handler.BaseMethodChannel;
 import app.flutter.channels.util.JsonUtils;
 
@@ -62,7 +63,7 @@ public class NetHandler extends BaseMethodChannel implements Interceptor {
         if (FailFastConfig.failFast) {
             builder.addInterceptor(new HttpLoggingInterceptor());
         }
-        api = HttpClientFactory.createRetrofit("https://api.service.example", builder).create(NetApi.class);
+        api = HttpClientFactory.createRetrofit(ApiConfig.baseUrl, builder).create(NetApi.class);
 
         downloadChannel = new EventChannel(messenger, "download");
         downloadChannel.setStreamHandler(new EventChannel.StreamHandler() {

@@ -7,6 +7,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 import app.http.callback.ResultCallback;
+import app.config.ApiConfig;
 import app.network2.RequestClient;
 import app.network2.RetrofitClient;
 
@@ -22,13 +23,13 @@ public class PassportNetworkManager {
     }
 
     /**
-     * The fixed passport host is the client tag; SmsCodeSender builds passportApi against the same
-     * host.
+     * The API host (ApiConfig.baseUrl) is the client tag; SmsCodeSender builds passportApi against
+     * the same host.
      */
     public void init() {
         RequestClient client = RetrofitClient.create3();
         client.setRetry(10 * 1000, 5000, 5000);
-        client.setTag("https://passport.example");
+        client.setTag(ApiConfig.baseUrl);
         this.client = client;
     }
 

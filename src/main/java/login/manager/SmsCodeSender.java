@@ -48,7 +48,7 @@ public class SmsCodeSender {
 
         verifyCodeApi = NetworkManager.getInstance().createService(ApiConfig.baseUrl, VerifyCodeApi.class);
 
-        passportApi = PassportNetworkManager.getInstance().createService("https://passport.example", VerifyCodeApi.class);
+        passportApi = PassportNetworkManager.getInstance().createService(ApiConfig.baseUrl, VerifyCodeApi.class);
 
         digitMap = new HashMap<>();
         String[] array = this.activity.getResources().getStringArray(ArrayRes.sd_login_send_code_array);

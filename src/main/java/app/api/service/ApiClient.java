@@ -1,6 +1,7 @@
 package app.api.service;
 
 import app.api.interceptor.WxTokenInterceptor;
+import app.config.ApiConfig;
 import app.network.rx.RxSchedulers;
 
 import h.j.a.config.FailFastConfig;
@@ -30,7 +31,7 @@ public class ApiClient {
      * Default client with a 10-second connect, read and write timeout.
      */
     public ApiClient() {
-        this("https://api.platform.example", 10);
+        this(ApiConfig.baseUrl, 10);
     }
 
     /**

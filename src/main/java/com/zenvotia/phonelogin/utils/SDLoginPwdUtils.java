@@ -12,9 +12,7 @@ public class SDLoginPwdUtils {
         //普通接口
         VerifyCodeApi generalService = NetworkManager.getInstance().
                 createService(ApiConfig.baseUrl, VerifyCodeApi.class);
-        // This uses a fixed host rather than ApiConfig.baseUrl, so changing baseUrl does not move
-        // this service.
         VerifyCodeApi passportService = NetworkManager.getInstance().
-                createService("https://passport.example", VerifyCodeApi.class);
+                createService(ApiConfig.baseUrl, VerifyCodeApi.class);
     }
 }

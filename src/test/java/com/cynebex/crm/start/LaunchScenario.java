@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cynebex.crm.splash.SplashActivity;
@@ -117,8 +118,13 @@ public class LaunchScenario {
      * Lets time pass on the main looper, then launches what the app started and drops what it
      * finished, until nothing changes.
      */
-    private void settle(long millis) {
+    private void settle(long millis) throws InterruptedException {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 20; i++) {
+            // requests run on background threads and answer on the main looper
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -225,6 +231,9 @@ public class LaunchScenario {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v instanceof WebView) {
+            sb.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
         }
         System.out.println(sb);
         if (v instanceof ViewGroup) {
