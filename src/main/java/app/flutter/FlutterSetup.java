@@ -13,6 +13,8 @@ import app.flutter.channels.base.NamedValue;
 import app.flutter.channels.util.JsonUtils;
 import flutter.bridge.FlutterChannelPlugin;
 import hybrid.HybridFlutterPlugin;
+import plugin.net.NetPlugin;
+import storage.StorageFlutterPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -103,6 +105,8 @@ public class FlutterSetup {
         // handlers), device handlers, then channels, the env channel, and prewarm last.
         engine.getPlugins().add(new FlutterChannelPlugin());
         engine.getPlugins().add(new HybridFlutterPlugin());
+        engine.getPlugins().add(new NetPlugin());
+        engine.getPlugins().add(new StorageFlutterPlugin());
         DeviceInfo.registerDeviceBridge();
         FlutterChannelRegistry.registerChannels(engine, channelHandler);
         //初始化环境变量

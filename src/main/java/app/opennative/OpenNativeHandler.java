@@ -32,14 +32,14 @@ public class OpenNativeHandler extends BaseMethodChannel {
                 if (bridge != null) {
                     bridge.register(new NamedValue<>(methodName, webParams));
                 }
-                callback.success(arguments2);
+                result.success(resultMap);
 
                 break;
             case "logout":
                 if (bridge != null) {
                     bridge.reset();
                 }
-                callback.success(arguments2);
+                result.success(resultMap);
                 break;
         }
     }

@@ -9,7 +9,6 @@ import flutter.bridge.MethodHandler;
 import flutter.bridge.ResultCallback;
 import app.network2.RequestClient;
 import app.network2.RetrofitClient;
-import app.http.callback.ResultCallback;
 import app.http.model.ContentType;
 import app.http.model.RequestParams;
 import app.http.transform.HeaderTransformer;
@@ -292,11 +291,11 @@ public class NetManager {
     }
 
     public void unregisterHandlers() {
-        HybridChannelManager.getInstance().removeHandler(baseUrl, "initSDK");
-        HybridChannelManager.getInstance().removeHandler(baseUrl, "net");
-        HybridChannelManager.getInstance().removeHandler(baseUrl, "resetSDK");
-        HybridChannelManager.getInstance().removeHandler(baseUrl, "setCookie");
-        HybridChannelManager.getInstance().removeHandler(baseUrl, "delCookie");
+        HybridChannelManager.getInstance().removeHandler("net", "initSDK");
+        HybridChannelManager.getInstance().removeHandler("net", "net");
+        HybridChannelManager.getInstance().removeHandler("net", "resetSDK");
+        HybridChannelManager.getInstance().removeHandler("net", "setCookie");
+        HybridChannelManager.getInstance().removeHandler("net", "delCookie");
     }
 
     /**
@@ -318,7 +317,7 @@ public class NetManager {
                 data = gson.fromJson(json, Map.class);
             }
 
-            client.post2(url, headers, data, new RequestCallback<Object>() {
+            client.post2(url, headers, data, new app.http.callback.ResultCallback<Object>() {
                 @Override
                 public void onError(Throwable e) {
                     String message = e.getMessage();
@@ -343,7 +342,7 @@ public class NetManager {
                     client.setTimeouts(path, timeout, timeout, timeout);
                 }
 
-                client.execute2(url, ContentType.FORM, headers, params, new RequestCallback<Object>() {
+                client.execute2(url, ContentType.FORM, headers, params, new app.http.callback.ResultCallback<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();
@@ -368,7 +367,7 @@ public class NetManager {
                     client.setTimeouts(path, timeout, timeout, timeout);
                 }
 
-                client.execute2(url, ContentType.JSON, headers, params, new RequestCallback<Object>() {
+                client.execute2(url, ContentType.JSON, headers, params, new app.http.callback.ResultCallback<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();

@@ -15,7 +15,7 @@ public class WebActiviy$$ModuleRouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
 
-        serializationService = AssistantManager.instance().getService(SerializationService.class);
+        serializationService = AssistantManager.getInstance().getService(SerializationService.class);
 
         WebActiviy substitute = (WebActiviy)target;
 

@@ -84,7 +84,7 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
 
         // The fragment loads mUrl, which is injected from the "url" extra. It must be created
         // before replaceFragment and before the title request that uses it as a tag.
-        mWebFragment = (BaseV4Fragment) AssistantManager.instance().route("/webapi/web_frag")
+        mWebFragment = (BaseV4Fragment) AssistantManager.getInstance().build("/webapi/web_frag")
                 .withString("url", mUrl)
                 .navigation();
         replaceFragment(R.id.frag_content, mWebFragment);
@@ -116,18 +116,18 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams.setMargins(0,0, DensityUtils.dp2px(this, 15.0F),0);
+        layoutParams.setMargins(0,0, DimenUtils.dpToPx(this, 15.0F),0);
 
         titlebar.getRlRoot().addView(ll, layoutParams);
 
         titlebar.setActionBarVisiable(true);
 
-        NativeBridgeInit.initBridge(mContext);
+        NativeBridgeInit.initBridge(activityHelper);
 
-        AssistantViewBuilder assistantViewBuilder = AssistantManager.instance().request("webapi/getReceivedTitle");
+        AssistantViewBuilder assistantViewBuilder = AssistantManager.getInstance().build("webapi/getReceivedTitle");
         assistantViewBuilder.withParam("tag", mWebFragment);
-        Observable observable = (Observable) assistantViewBuilder.build();
-        observable.compose(RxTransformers.schedulers()).subscribe(new RxSubscriber<Map<String, Object>>() {
+        Observable observable = (Observable) assistantViewBuilder.navigation();
+        observable.compose(RxSchedulers.ioToMainTransformer()).subscribe(new RxSubscriber<Map<String, Object>>() {
             @Override
             public void onData(Map<String, Object> map) {
                 super.onData(map);
@@ -149,7 +149,7 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
                 }
 
                 // Runs for every notification, including null maps and ones for other fragments.
-                mCurrentPageUrl = (String)AssistantManager.instance().request("webapi/cur_page_url").build();
+                mCurrentPageUrl = (String)AssistantManager.getInstance().build("webapi/cur_page_url").navigation();
             }
         });
 

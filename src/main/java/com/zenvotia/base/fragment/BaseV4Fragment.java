@@ -43,12 +43,12 @@ public abstract class BaseV4Fragment extends Fragment {
         }
 
         AssistantViewBuilder builder = AssistantManager.getInstance().build("assistant/tips_view");
-        builder.withObject("view_content", rootView);
+        builder.withParam("view_content", rootView);
         // The tips label uses the runtime subclass name.
         builder.withString("tips", "FragmentV4 : " + BaseV4Fragment.this.getClass().getSimpleName());
         builder.withBoolean("is_activity", false);
 
-        View view = (View) builder.navigate();
+        View view = (View) builder.navigation();
         return view != null ? view : rootView;
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseV4Fragment extends Fragment {
         super.onCreate(savedInstanceState);
         AssistantManager.getInstance().inject(this);
         // pageTracker must be set here, because subclasses use it in initViews().
-        pageTracker = LifecycleManager.getInstance().attach(H());
+        pageTracker = LifecycleManager.getInstance().attach(getActivity());
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class BaseV4Fragment extends Fragment {
         pageTracker = null;
         rootView = null;
         super.onDestroy();
-        LifecycleManager.getInstance().onPageDestroyed(this, H().toString());
+        LifecycleManager.getInstance().onPageDestroyed(this, getActivity().toString());
     }
 
     @Override

@@ -72,7 +72,7 @@ public class DsBridgeFrag extends BaseV4Fragment {
         }
 
         if (!hideLoading) {
-            pageTracker.setLoading(true);
+            pageTracker.onWindowFocusChanged(true);
         }
     }
 

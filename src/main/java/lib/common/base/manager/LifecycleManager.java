@@ -62,6 +62,15 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
         openPages.remove(pageName);
     }
 
+    /** A fragment page was opened. */
+    public void onPageCreated(String pageName, String trackParams) {
+        openPages.add(pageName);
+    }
+
+    public void onPageDestroyed(Object page, String pageName) {
+        openPages.remove(pageName);
+    }
+
     public void putHost(Activity activity, ActivityHost host) {
         hosts.put(activity, host);
     }

@@ -58,6 +58,7 @@ public class LoginTest {
         server.addAccount("13800005678", 999, "Wu");
         ApiConfig.baseUrl = server.url();
         ApiProvider.service = null;
+        UserRoleCache.clearUserRoleInfo();
         SplashGate.getInstance().setState(1);
         EventBus.getDefault().register(this);
         activity = Robolectric.buildActivity(SdCrmLoginActivity.class).setup().get();

@@ -15,6 +15,7 @@ import com.cynebex.crm.model.UserRoleInfo;
 import com.cynebex.crm.model.message.PushTransmitMessage;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Before
+    public void forgetSignedInRole() {
+        // the cache keeps its copy in a static field, which outlives one test's application
+        UserRoleCache.clearUserRoleInfo();
+    }
 
     private static SplashActivity launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -13,6 +13,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cynebex.crm.splash.SplashActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.idlefish.flutterboost.FlutterBoost;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +41,8 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +62,7 @@ public class LaunchScenario {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final ActivityManager.AppTask task = ShadowAppTask.newInstance();
     private int shots;
+    private android.widget.Toast lastToast;
 
     @Test
     public void launch() throws Exception {
@@ -71,7 +82,7 @@ public class LaunchScenario {
             return;
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("> commands: help, show, click <id>, type <id> <text>, wait <ms>, back, quit");
+        System.out.println("> commands: help, show, click <id>, type <id> <text>, wait <ms>, back, channel, hybrid, invoke, listen, quit");
         String line;
         while ((line = in.readLine()) != null) {
             if (!line.trim().isEmpty() && !run(line.trim())) {
@@ -101,13 +112,97 @@ public class LaunchScenario {
             case "back":
                 top().onBackPressed();
                 break;
+            case "invoke":
+                send(parts[1], parts[2].split("\\s+", 2)[0], json(parts[2].contains(" ") ? parts[2].split("\\s+", 2)[1] : "null"));
+                break;
+            case "channel":
+                Map<String, Object> call = new HashMap<>();
+                call.put("method", parts[2].split("\\s+", 2)[0]);
+                call.put("params", json(parts[2].contains(" ") ? parts[2].split("\\s+", 2)[1] : "null"));
+                send(parts[1], "call", call);
+                break;
+            case "hybrid":
+                Map<String, Object> message = new HashMap<>();
+                message.put("module", parts[1]);
+                message.put("method", parts[2].split("\\s+", 2)[0]);
+                message.put("params", json(parts[2].contains(" ") ? parts[2].split("\\s+", 2)[1] : "null"));
+                send("sd_hybrid_channel_send", "call", message);
+                break;
+            case "listen":
+                messenger().send(parts[1], new MethodCall("listen", null), reply -> System.out.println("  event " + parts[1] + ": " + reply));
+                break;
             default:
-                System.out.println("unknown command; try: show, click <id>, type <id> <text>, wait <ms>, back, quit");
+                System.out.println("unknown command; try: show, click <id>, type <id> <text>, wait <ms>, back, "
+                        + "channel <name> <method> [params json], hybrid <module> <method> [params json], "
+                        + "invoke <channel> <method> [arguments json], listen <event channel>, quit");
                 return true;
         }
         settle(0);
         show();
         return true;
+    }
+
+    /** The Flutter engine's messenger, on which the app's channels listen. */
+    private static BinaryMessenger messenger() {
+        return FlutterBoost.instance().getEngine().getDartExecutor();
+    }
+
+    /** Sends a method call on a channel as the Dart side does, and prints the answer. */
+    private static void send(String channel, String method, Object arguments) {
+        new MethodChannel(messenger(), channel).invokeMethod(method, arguments, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                System.out.println("  reply " + channel + ": " + result);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                System.out.println("  error " + channel + ": " + code + " " + message);
+            }
+
+            @Override
+            public void notImplemented() {
+                System.out.println("  not implemented: " + channel);
+            }
+        });
+    }
+
+    /** JSON as the Dart side's codec hands it over: maps, lists, strings, booleans, ints and doubles. */
+    private static Object json(String text) {
+        return value(JsonParser.parseString(text));
+    }
+
+    private static Object value(JsonElement element) {
+        if (element.isJsonObject()) {
+            Map<String, Object> map = new HashMap<>();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                map.put(entry.getKey(), value(entry.getValue()));
+            }
+            return map;
+        }
+        if (element.isJsonArray()) {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement item : element.getAsJsonArray()) {
+                list.add(value(item));
+            }
+            return list;
+        }
+        if (element.isJsonNull()) {
+            return null;
+        }
+        JsonPrimitive primitive = element.getAsJsonPrimitive();
+        if (primitive.isBoolean()) {
+            return primitive.getAsBoolean();
+        }
+        if (primitive.isNumber()) {
+            double number = primitive.getAsDouble();
+            if (number == Math.rint(number) && !primitive.getAsString().contains(".")) {
+                long integer = primitive.getAsLong();
+                return integer == (int) integer ? (Object) (int) integer : (Object) integer;
+            }
+            return number;
+        }
+        return primitive.getAsString();
     }
 
     private Activity top() {
@@ -202,7 +297,8 @@ public class LaunchScenario {
                 canvas.restore();
             }
         }
-        if (ShadowToast.getLatestToast() != null) {
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
             System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
         File file = new File(System.getProperty("start.screenshots", "target/start"), "screen-" + (++shots) + ".png");

@@ -17,7 +17,7 @@ import com.zenvotia.jsbirdge.sdk.share.bean.ShareMenuInfo;
 import com.zenvotia.titlebar.SdTitlebar;
 import com.cynebex.crm.model.UserRoleInfo;
 
-import h.j.b.c.d.a;
+import app.module.web.assistant.core.AssistantManager;
 import app.crm.login.LoginNavigator;
 import app.crm.login.UserRoleCache;
 import app.event.LoginSuccessEvent;
@@ -118,7 +118,7 @@ public class SDBridge extends SdBridgeCallback {
             mUserInfoHandle.onSetUserInfo(uInfo);
         } else {
             this.mLoginUserInfoHandle = mUserInfoHandle;
-            a.f().a("/account/login").navigation();
+            AssistantManager.getInstance().build("/account/login").navigation();
         }
     }
 
@@ -178,10 +178,9 @@ public class SDBridge extends SdBridgeCallback {
                 isTitleBar = (boolean) mSdRouter.getParam("isHideTitleBar");
             }
 
-            a
-                    .f()
-                    .a(mSdRouter.getRouterPath())
-                    .withString("url", (String) mSdRouter.getParam("mUrl"))
+            AssistantManager.getInstance()
+                    .build(mSdRouter.getRouterPath())
+                    .withString("url", (String) mSdRouter.getParam("url"))
                     .withBoolean("isHideTitleBar", isTitleBar)
                     .navigation();
 
@@ -201,7 +200,7 @@ public class SDBridge extends SdBridgeCallback {
             if (TextUtils.isEmpty(tabId)) {
                 tabId = "0";
             }
-            a.f().a(mSdRouter.getRouterPath())
+            AssistantManager.getInstance().build(mSdRouter.getRouterPath())
                     .withInt("orgId", Integer.parseInt(orgId))
                     .withString("orgName", mSdRouter.getParam("orgName", ""))
                     .withInt("groupWays", Integer.parseInt(mSdRouter.getParam("groupWays", "0")))

@@ -1,0 +1,7 @@
+package com.zenvotia.jsbirdge.sdk.share.bean;
+
+/**
+ * What a page asks to share.
+ */
+public class ShareInfo {
+}

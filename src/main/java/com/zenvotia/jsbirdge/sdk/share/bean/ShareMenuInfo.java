@@ -1,0 +1,7 @@
+package com.zenvotia.jsbirdge.sdk.share.bean;
+
+/**
+ * The share menu a page asks for.
+ */
+public class ShareMenuInfo {
+}

@@ -1,0 +1,128 @@
+package com.cynebex.crm.flutter;
+
+import android.content.Intent;
+
+import com.cynebex.crm.ConsentedApplication;
+import com.cynebex.crm.web.WebActiviy;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import flutter.bridge.HybridChannelManager;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
+import static com.cynebex.crm.TestSupport.nextStarted;
+import static com.cynebex.crm.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/** The app's channels, driven as the Dart side drives them on the engine's messenger. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConsentedApplication.class)
+public class FlutterChannelsTest {
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** A call on one of the app's channels ({method, params}), answered as the Dart side gets it. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> call(BinaryMessenger messenger, String channel, Map<String, Object> arguments) {
+        AtomicReference<Object> reply = new AtomicReference<>();
+        new MethodChannel(messenger, channel).invokeMethod("call", arguments, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply.set(result);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply.set(code);
+            }
+
+            @Override
+            public void notImplemented() {
+                reply.set("not implemented");
+            }
+        });
+        waitFor("an answer on " + channel, () -> reply.get() != null);
+        return (Map<String, Object>) reply.get();
+    }
+
+    private static Map<String, Object> call(String channel, String method, Map<String, Object> params) {
+        return call(FlutterBoost.instance().getEngine().getDartExecutor(), channel, map("method", method, "params", params));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sdNetGetsFromALocalServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/orders", exchange -> {
+            byte[] body = ("{\"result_code\":\"0\",\"message\":\"ok\",\"data\":{\"query\":\""
+                    + exchange.getRequestURI().getQuery().contains("page=2") + "\"}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/orders";
+            Map<String, Object> reply = call("sd-net", "get", map("url", url, "method", "GET", "params", map("page", "2"), "header", map()));
+
+            Map<String, Object> result = (Map<String, Object>) reply.get("result");
+            assertEquals(0.0, result.get("code"));
+            assertEquals("ok", result.get("msg"));
+            assertEquals("true", ((Map<String, Object>) result.get("data")).get("query"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void sdToastShowsTheText() {
+        call("sd-toast", "showShort", map("content", "saved"));
+
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sdOpenNativeOpensTheWebScreenAndAnswers() {
+        Map<String, Object> reply = call("sd-opennative", "openWebView", map("url", "http://127.0.0.1/page", "title", "Orders"));
+
+        assertEquals("openWebView", reply.get("method"));
+        Intent web = nextStarted();
+        assertEquals(WebActiviy.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page", web.getStringExtra("url"));
+        assertEquals("Orders", web.getStringExtra("title"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hybridDataModuleSavesThenReadsBack() {
+        BinaryMessenger messenger = HybridChannelManager.getInstance().messenger;
+        Map<String, Object> saved = call(messenger, "sd_hybrid_channel_send", map("module", "data", "method", "save",
+                "params", map("type", 1, "key", "city", "dataType", "String", "data", "Hangzhou")));
+        Map<String, Object> read = call(messenger, "sd_hybrid_channel_send", map("module", "data", "method", "read",
+                "params", map("type", 1, "key", "city", "dataType", "String", "data", "")));
+
+        assertEquals(true, ((Map<String, Object>) saved.get("result")).get("data"));
+        assertEquals("Hangzhou", ((Map<String, Object>) read.get("result")).get("data"));
+        assertEquals(0, ((Map<String, Object>) read.get("result")).get("error"));
+    }
+}
