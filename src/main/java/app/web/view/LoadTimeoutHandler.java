@@ -55,7 +55,7 @@ public class LoadTimeoutHandler {
                             removeMessages(LOAD_TIME_OUT);
                             // After success, false is reported 3000 ms later unless a new result
                             // or a retry cancels it first.
-                            sendMessageDelayed(obtainMessage(LOAD_SUCCESS_TIME_OUT), 3000);
+                            sendMessageDelayed(LoadTimeoutHandler.this.obtainMessage(LOAD_SUCCESS_TIME_OUT), 3000);
                             break;
                         case LOAD_RESULT_FAIL:
                             request.onWindowFocusChanged(false);
@@ -74,7 +74,7 @@ public class LoadTimeoutHandler {
                             removeMessages(LOAD_SUCCESS_TIME_OUT);
                             removeMessages(LOAD_TIME_OUT);
                             removeMessages(LOAD_RESULT_FAIL);
-                            sendMessageDelayed(obtainMessage(LOAD_SUCCESS_TIME_OUT), 3000);
+                            sendMessageDelayed(LoadTimeoutHandler.this.obtainMessage(LOAD_SUCCESS_TIME_OUT), 3000);
                             break;
                     }
                 } catch (Exception e) {

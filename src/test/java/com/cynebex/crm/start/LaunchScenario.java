@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.cynebex.crm.WebEngine;
 import com.cynebex.crm.splash.SplashActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -63,6 +64,8 @@ public class LaunchScenario {
     private final ActivityManager.AppTask task = ShadowAppTask.newInstance();
     private int shots;
     private android.widget.Toast lastToast;
+    private final Map<WebView, String> pages = new java.util.WeakHashMap<>();
+    private final Map<WebView, String> scripts = new java.util.WeakHashMap<>();
 
     @Test
     public void launch() throws Exception {
@@ -128,18 +131,60 @@ public class LaunchScenario {
                 message.put("params", json(parts[2].contains(" ") ? parts[2].split("\\s+", 2)[1] : "null"));
                 send("sd_hybrid_channel_send", "call", message);
                 break;
+            case "js":
+            case "jsasync":
+                page(parts[0].equals("js") ? "invokeSyn" : "invokeAsyn", parts[1], parts.length > 2 ? parts[2] : "{}");
+                break;
+            case "link":
+                WebEngine.click(webView(), parts[1]);
+                break;
+            case "sdk":
+                Object sdk = shadowOf(webView()).getJavascriptInterface("sdJsBridge");
+                ((com.zenvotia.jsbirdge.sdk.SimpleJsBridge) sdk).call(parts[1], parts.length > 2 ? parts[2] : "{}", "onSdkAnswer");
+                break;
             case "listen":
                 messenger().send(parts[1], new MethodCall("listen", null), reply -> System.out.println("  event " + parts[1] + ": " + reply));
                 break;
             default:
                 System.out.println("unknown command; try: show, click <id>, type <id> <text>, wait <ms>, back, "
                         + "channel <name> <method> [params json], hybrid <module> <method> [params json], "
-                        + "invoke <channel> <method> [arguments json], listen <event channel>, quit");
+                        + "invoke <channel> <method> [arguments json], listen <event channel>, "
+                        + "js|jsasync <method> [params json] (the page's bridge), sdk <method> [params json] (the page SDK), "
+                        + "link <url> (a tap on a link of the page), quit");
                 return true;
         }
         settle(0);
         show();
         return true;
+    }
+
+    /** The web view on screen. */
+    private WebView webView() {
+        WebView view = findWebView(top().getWindow().getDecorView());
+        if (view == null) {
+            throw new IllegalStateException("no web view on screen");
+        }
+        return view;
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Calls the page's bridge object as the page's script does (see WebEngine.callBridge). */
+    private void page(String name, String method, String params) throws Exception {
+        System.out.println("  bridge answered " + WebEngine.callBridge(webView(), name, method, params));
     }
 
     /** The Flutter engine's messenger, on which the app's channels listen. */
@@ -251,7 +296,28 @@ public class LaunchScenario {
                 }
             }
             ShadowLooper.idleMainLooper();
+            if (!stack.isEmpty() && loadPages(top().getWindow().getDecorView())) {
+                changed = true;
+            }
         }
+    }
+
+    /** Plays the web engine for every web view whose url changed; true when one did. */
+    private boolean loadPages(View v) {
+        boolean loadedOne = false;
+        if (v instanceof WebView) {
+            String url = shadowOf((WebView) v).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.get(v))) {
+                pages.put((WebView) v, url);
+                WebEngine.load((WebView) v);
+                return true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                loadedOne |= loadPages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return loadedOne;
     }
 
     private View find(String idName) {
@@ -296,6 +362,12 @@ public class LaunchScenario {
                 decor.draw(canvas);
                 canvas.restore();
             }
+        }
+        WebView page = findWebView(root);
+        if (page != null && shadowOf(page).getLastEvaluatedJavascript() != null
+                && !shadowOf(page).getLastEvaluatedJavascript().equals(scripts.get(page))) {
+            scripts.put(page, shadowOf(page).getLastEvaluatedJavascript());
+            System.out.println("  page ran " + scripts.get(page));
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
