@@ -16,6 +16,13 @@ public class LoginSuccessEvent {
         EventBus.getDefault().post(new LoginSuccessEvent());
     }
 
+    /** The login screen was left without signing in. */
+    public static void postLoginCancel() {
+        LoginSuccessEvent event = new LoginSuccessEvent();
+        event.eventName = "logins_cancel";
+        EventBus.getDefault().post(event);
+    }
+
     public String getEventName() {
         return eventName;
     }

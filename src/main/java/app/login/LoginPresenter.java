@@ -246,6 +246,16 @@ public class LoginPresenter extends WebBridgeBase
         }
     }
 
+    @Override
+    public void destroy() {
+        // A login screen closed without signing in tells who waits for the login (a web page's
+        // SDK call) that it was cancelled.
+        if (!UserRoleCache.hasUserRoleInfo()) {
+            LoginSuccessEvent.postLoginCancel();
+        }
+        super.destroy();
+    }
+
     public void setPushMessage(PushTransmitMessage pushMessage) {
         this.pushMessage = pushMessage;
     }
