@@ -5,7 +5,6 @@ import com.fendetor.flutterbase.flutter.model.WebParams;
 
 import app.module.web.assistant.core.AssistantManager;
 import app.api.interceptor.WxTokenInterceptor;
-import app.crm.login.LoginNavigator;
 import app.crm.login.UserRoleCache;
 import app.flutter.channels.FlutterChannelRegistry;
 import app.flutter.channels.base.ChannelBridge;
@@ -36,11 +35,12 @@ public class FlutterSetup {
 
         @Override
         public <T> void reset() {
-            // navigateToLogin(true) runs inside the Runnable passed here, not directly in reset.
+            // The logout (each module's logout step, the login page among them) runs inside the
+            // Runnable passed here, not directly in reset.
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    LoginNavigator.navigateToLogin(true);
+                    AssistantManager.getInstance().logout();
                 }
             });
 

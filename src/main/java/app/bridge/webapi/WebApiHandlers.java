@@ -11,7 +11,6 @@ import app.module.web.assistant.call.ResultCallback;
 import app.module.web.assistant.core.AssistantManager;
 import app.event.FlagEvent;
 import app.event.LogoutEvent;
-import app.crm.login.LoginNavigator;
 import app.crm.login.UserRoleCache;
 
 import com.google.gson.Gson;
@@ -83,7 +82,7 @@ public class WebApiHandlers {
                         || "20203".equals(errorCode)
                         || "100431".equals(errorCode)
                         || "20102".equals(errorCode)) {
-                    LoginNavigator.navigateToLogin(true);
+                    AssistantManager.getInstance().logout();
                 } else if (String.valueOf(NetworkConfig.maxTotal).equals(errorCode)) {
                     ToastUtils.showToast(R.string.sdcrm_network_not_available);
                 }

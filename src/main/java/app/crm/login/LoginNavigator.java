@@ -13,7 +13,7 @@ import app.event.NoticeEvent;
 public class LoginNavigator {
 
     /**
-     * Shared by all calls; it is -1 until navigateToLoginWithCode first sets it.
+     * Shared by all calls; navigateToLoginWithCode sets it before the login page is opened.
      */
     public static int requestCode = -1;
 
@@ -39,13 +39,13 @@ public class LoginNavigator {
     }
 
     public static void navigateToLoginWithCode(boolean needTip, int requestCode) {
+        LoginNavigator.requestCode = requestCode;
         // 如果 LoginActivity 已经存在了，就不要重新打开了
         if (needTip) {
             if (!SdCrmLoginActivity.isResumed) {
                 launchLogin();
             }
         }
-        LoginNavigator.requestCode = requestCode;
         // These steps run whether or not the login page was opened.
         NoticeEvent.post();
         UserInfoCache.getInstance().clear();

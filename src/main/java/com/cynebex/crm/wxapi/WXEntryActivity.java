@@ -1,7 +1,7 @@
 package com.cynebex.crm.wxapi;
 
 import com.zenvotia.module.common.wxapi.WXBaseEntryActivity;
-import com.cynebex.crm.common.ActivityHelper;
+import lib.common.base.manager.LifecycleManager;
 
 /**
  * WeChat SDK finds this class by its name and wxapi package.
@@ -10,6 +10,6 @@ public class WXEntryActivity extends WXBaseEntryActivity {
 
     @Override
     protected void registerWxApi() {
-        ActivityHelper.register(this);
+        LifecycleManager.getInstance().register(getClass().getName(), "");
     }
 }

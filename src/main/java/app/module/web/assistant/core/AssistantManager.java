@@ -96,6 +96,13 @@ public class AssistantManager {
         }
     }
 
+    /** Ends the session: runs every registered module's logout step, in registration order. */
+    public void logout() {
+        for (IModuleProvider module : modules.values()) {
+            module.onLogout();
+        }
+    }
+
     /** The debug assistant is a module of its own; it is on only when registered. */
     public boolean isEnabled() {
         return modules.containsKey("assistant");

@@ -18,7 +18,6 @@ import com.zenvotia.titlebar.SdTitlebar;
 import com.cynebex.crm.model.UserRoleInfo;
 
 import app.module.web.assistant.core.AssistantManager;
-import app.crm.login.LoginNavigator;
 import app.crm.login.UserRoleCache;
 import app.event.LoginSuccessEvent;
 
@@ -155,7 +154,7 @@ public class SDBridge extends SdBridgeCallback {
     public void onLogout(UserLoginHandle mUserLoginHandle) {
         // The page is told of the logout before the login screen is requested.
         mUserLoginHandle.onLoginout(true);
-        LoginNavigator.navigateToLogin(true);
+        AssistantManager.getInstance().logout();
     }
 
     @Override

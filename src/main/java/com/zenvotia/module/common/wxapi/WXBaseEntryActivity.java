@@ -10,8 +10,8 @@ import app.module.web.assistant.core.AssistantManager;
 import com.zenvotia.module.common.activity.CommonActivity;
 
 /**
- * Hands WeChat callbacks to the WXEntryTemplate found at route "wxapi/template_impl". The activity
- * closes whenever the template does not accept the intent.
+ * Hands WeChat callbacks to the WXEntryTemplate of the common module ("common/template_impl"). The
+ * activity closes whenever the template does not accept the intent.
  */
 public class WXBaseEntryActivity extends CommonActivity {
 
@@ -20,7 +20,7 @@ public class WXBaseEntryActivity extends CommonActivity {
     @Override
     public void initTemplate() {
         // 通过路由获取微信回调的处理实现
-        templateImpl = (WXEntryTemplate) AssistantManager.getInstance().build("wxapi/template_impl").navigation();
+        templateImpl = (WXEntryTemplate) AssistantManager.getInstance().build("common/template_impl").navigation();
         templateImpl.attach(activityContext);
         if (!templateImpl.handleIntent(this.getIntent())) {
             finish();

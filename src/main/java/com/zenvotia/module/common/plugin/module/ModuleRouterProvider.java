@@ -4,6 +4,7 @@ import com.zenvotia.module.core.facade.template.IModuleProvider;
 
 import app.action.ClearCacheAction;
 import app.action.InitAction;
+import app.framework.module.common.wxapi.WXEntryTemplate;
 import app.module.web.assistant.action.JsHandler;
 
 import java.util.HashMap;
@@ -22,6 +23,11 @@ public final class ModuleRouterProvider implements IModuleProvider {
      * throw ClassCastException on the cast.
      */
     public Map actions = new HashMap();
+
+    public ModuleRouterProvider() {
+        // 微信回调的处理实现
+        actions.put("template_impl", (JsHandler) builder -> new WXEntryTemplate());
+    }
 
     @Override
     public final String getAppId() {
