@@ -1,6 +1,6 @@
 package com.cynebex.crm;
 
-import com.zenvotia.module.core.router.ModuleRouter;
+import app.module.web.assistant.core.AssistantManager;
 import com.zenvotia.module.core.facade.service.SerializationService;
 import com.zenvotia.module.core.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class MainActivity$$ModuleRouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ModuleRouter.getInstance().navigation(SerializationService.class);
+        serializationService = AssistantManager.getInstance().getService(SerializationService.class);
         MainActivity substitute = (MainActivity) target;
         substitute.needFinishSelf = substitute.getIntent().getBooleanExtra("needFinishSelf", substitute.needFinishSelf);
     }

@@ -2,7 +2,7 @@ package com.cynebex.crm;
 
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zenvotia.base.util.ResUtils;
+import lib.common.base.util.AppUtils;
 import base.util.ToastUtils;
-import com.zenvotia.base.widget.OnSingleClickListener;
+import lib.base.core.listener.SafeClickListener;
 import com.zenvotia.module.base.annotation.Route;
 import com.cynebex.crm.tab.TabFragmentFactory;
 import com.cynebex.crm.tab.TabPagerAdapter;
-import com.cynebex.crm.event.UnreadCountEvent;
-import com.cynebex.crm.common.ActivityHelper;
-import com.cynebex.crm.common.manager.ActivityStackHelper;
+import com.cynebex.crm.model.message.PushUnreadCount;
+import app.crm.ui.StatusBarHelper;
+import lib.common.base.manager.LifecycleManager;
 import com.cynebex.crm.common.activity.SdCrmBaseActivity;
 import com.cynebex.crm.view.NoScrollViewPager;
 
@@ -73,15 +73,15 @@ public class MainActivity extends SdCrmBaseActivity {
     public static boolean created;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         created = true;
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void initWindow() {
-        ActivityHelper.initWindow(this);
+    public void prepareViews() {
+        StatusBarHelper.setupStatusBar(this);
     }
 
     @Override
@@ -117,22 +117,22 @@ public class MainActivity extends SdCrmBaseActivity {
     }
 
     private void bindTabClicks() {
-        mLlHome.setOnClickListener(new OnSingleClickListener() {
+        mLlHome.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 selectTab(TAB_HOME);
             }
         });
 
-        mLlMessege.setOnClickListener(new OnSingleClickListener() {
+        mLlMessege.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 selectTab(TAB_MESSAGE);
             }
         });
-        mLlMine.setOnClickListener(new OnSingleClickListener() {
+        mLlMine.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 selectTab(TAB_MINE);
             }
         });
@@ -144,10 +144,10 @@ public class MainActivity extends SdCrmBaseActivity {
         switch (currentTab) {
             case TAB_HOME:
                 mTvMine.setTextColor(
-                    ResUtils.getResources().getColor(R.color.sdcrm_thinkGray));
+                    AppUtils.getResources().getColor(R.color.sdcrm_thinkGray));
                 mTvMessege
-                    .setTextColor(ResUtils.getResources().getColor(R.color.sdcrm_thinkGray));
-                mTvHome.setTextColor(ResUtils.getResources().getColor(R.color.sdcrm_blue));
+                    .setTextColor(AppUtils.getResources().getColor(R.color.sdcrm_thinkGray));
+                mTvHome.setTextColor(AppUtils.getResources().getColor(R.color.sdcrm_blue));
 
                 mIvHome.setImageResource(R.drawable.sdcrm_main_home_selected);
                 mIvMessege.setImageResource(R.drawable.sdcrm_main_messege_unselected);
@@ -157,10 +157,10 @@ public class MainActivity extends SdCrmBaseActivity {
                 currentTab = tab;
 
                 mTvMine.setTextColor(
-                    ResUtils.getResources().getColor(R.color.sdcrm_thinkGray));
-                mTvHome.setTextColor(ResUtils.getResources().getColor(R.color.sdcrm_thinkGray));
+                    AppUtils.getResources().getColor(R.color.sdcrm_thinkGray));
+                mTvHome.setTextColor(AppUtils.getResources().getColor(R.color.sdcrm_thinkGray));
                 mTvMessege
-                    .setTextColor(ResUtils.getResources().getColor(R.color.sdcrm_blue));
+                    .setTextColor(AppUtils.getResources().getColor(R.color.sdcrm_blue));
 
                 mIvHome.setImageResource(R.drawable.sdcrm_main_home_unselected);
                 mIvMessege.setImageResource(R.drawable.sdcrm_main_messege_selected);
@@ -168,10 +168,10 @@ public class MainActivity extends SdCrmBaseActivity {
                 break;
             case TAB_MINE:
                 currentTab = tab;
-                mTvMine.setTextColor(ResUtils.getResources().getColor(R.color.sdcrm_blue));
-                mTvHome.setTextColor(ResUtils.getResources().getColor(R.color.sdcrm_thinkGray));
+                mTvMine.setTextColor(AppUtils.getResources().getColor(R.color.sdcrm_blue));
+                mTvHome.setTextColor(AppUtils.getResources().getColor(R.color.sdcrm_thinkGray));
                 mTvMessege
-                    .setTextColor(ResUtils.getResources().getColor(R.color.sdcrm_thinkGray));
+                    .setTextColor(AppUtils.getResources().getColor(R.color.sdcrm_thinkGray));
 
                 mIvHome.setImageResource(R.drawable.sdcrm_main_home_unselected);
                 mIvMessege.setImageResource(R.drawable.sdcrm_main_messege_unselected);
@@ -182,8 +182,8 @@ public class MainActivity extends SdCrmBaseActivity {
     }
 
     @Override
-    protected void onActivityDestroy() {
-        super.onActivityDestroy();
+    public void destroyBindings() {
+        super.destroyBindings();
         EventBus.getDefault().unregister(this);
     }
 
@@ -204,30 +204,30 @@ public class MainActivity extends SdCrmBaseActivity {
                 exitPending = true;
                 lastBackPressTime = SystemClock.elapsedRealtime();
                 ToastUtils.show(
-                    ResUtils.getString(R.string.sdcrm_double_back_press2exit_toast));
+                    AppUtils.getString(R.string.sdcrm_double_back_press2exit_toast));
             }
         }
     }
 
     @Override
-    protected void onActivityResume() {
-        super.onActivityResume();
+    public void resumeHelper() {
+        super.resumeHelper();
         if (needFinishSelf) {
-            ActivityStackHelper.finishAll();
+            LifecycleManager.getInstance().finishAll();
             finish();
         }
     }
 
     private void updateUnreadMargin() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mUnreadNumTv.getLayoutParams();
-        layoutParams.leftMargin = ResUtils.getScreenWidth() / 2 + ResUtils
+        layoutParams.leftMargin = AppUtils.getScreenWidth() / 2 + AppUtils
             .getDimensionPixelSize(R.dimen.sdcrm_tab_iv_w) / 2;
         mUnreadNumTv.setLayoutParams(layoutParams);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnreadCountEvent message) {
+    public void onEvent(PushUnreadCount message) {
         long count = message.getCount();
         if (count > 0) {
             mUnreadNumTv.setVisibility(View.VISIBLE);

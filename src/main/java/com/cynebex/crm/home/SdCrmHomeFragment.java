@@ -1,21 +1,23 @@
 package com.cynebex.crm.home;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.zenvotia.base.viewholder.BaseViewHolder;
+import lib.base.core.holder.PageView;
 import com.zenvotia.base.watermark.WaterMarkNestedScrollView;
-import com.zenvotia.module.core.router.RouterManager;
+import app.module.web.assistant.core.AssistantManager;
 import com.cynebex.crm.R;
 import com.cynebex.crm.common.frag.SdCrmNavigationV4Fragment;
-import com.cynebex.crm.common.helper.UserInfoManager;
-import com.cynebex.crm.common.helper.WaterMarkUtils;
+import app.crm.login.UserRoleCache;
+import app.crm.login.WatermarkHelper;
 import com.cynebex.crm.common.viewholder.LoadingViewHolder;
 import com.cynebex.crm.common.viewholder.SDChouNavigationHolder;
 import com.cynebex.crm.home.controller.HomeFunctionController;
 import com.cynebex.crm.home.controller.HomeStatisticsController;
+import com.cynebex.crm.qrcode.SdCrmQrCodeActivity;
 
 /**
  * The home tab has no back arrow. Its content is a function grid and a statistics panel, both
@@ -38,29 +40,29 @@ public class SdCrmHomeFragment extends SdCrmNavigationV4Fragment {
     @Override
     public void initViews() {
         initNavigation();
-        WaterMarkUtils.setWaterMark(mScrollView.getWaterMarkDrawUtils());
+        WatermarkHelper.applyWatermark(mScrollView.getWaterMarkDrawUtils());
 
         // The loading holder must exist before the statistics controller is built, because that
         // controller receives it.
-        loadingViewHolder = BaseViewHolder.create(LoadingViewHolder.class, flRootView, true, mContext);
+        loadingViewHolder = PageView.createHolder(LoadingViewHolder.class, flRootView, true, pageTracker);
         // The controllers are not kept in fields. Constructing them is the only use this fragment
         // makes of them.
-        new HomeFunctionController(mContext, mLlRoot);
-        new HomeStatisticsController(mContext, mLlRoot,loadingViewHolder);
+        new HomeFunctionController(pageTracker, mLlRoot);
+        new HomeStatisticsController(pageTracker, mLlRoot,loadingViewHolder);
     }
 
     private void initNavigation() {
         // Missing user info maps to -1, which matches neither allowed role code, so the QR icon
         // stays hidden.
-        int roleCode = UserInfoManager.getUserInfo() != null ? UserInfoManager.getUserInfo().getRoleCode() : -1;
+        int roleCode = UserRoleCache.getUserRoleInfo() != null ? UserRoleCache.getUserRoleInfo().getRoleCode() : -1;
         // Only role codes 2 and 3 see the QR icon. The listener is set either way, but the icon
         // can only be clicked when it is visible.
-        mNavigationHolder.setBackVisible(false).setBottomLineVisible(false).setTitle(R.string.sdcrm_home).setRightIcon(R.drawable.sdcrm_home_qrcode)
+        navHolder.setBackVisible(false).setDividerVisible(false).setTitle(R.string.sdcrm_home).setRightIcon(R.drawable.sdcrm_home_qrcode)
                 .setRightIconVisible(roleCode == 3 || roleCode == 2).setNavigationListener(new SDChouNavigationHolder.NavigationListener() {
             @Override
-            public void onRightIconClick() {
-                super.onRightIconClick();
-                RouterManager.getInstance().build("/user/qrcode").navigation();
+            public void onRightClick() {
+                super.onRightClick();
+                startActivity(new Intent(getActivity(), SdCrmQrCodeActivity.class));
             }
         });
     }

@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.zenvotia.base.utils.ResUtils;
+import lib.common.base.util.AppUtils;
 import com.zenvotia.base.watermark.WaterMarkNestedScrollView;
 import com.cynebex.crm.R;
 import com.cynebex.crm.common.frag.SdCrmNavigationV4Fragment;
-import com.cynebex.crm.common.watermark.WaterMarkUtils;
+import app.crm.login.WatermarkHelper;
 import com.cynebex.crm.mine.presenter.MineInfoPresenter;
 import com.cynebex.crm.mine.presenter.MineItemPresenter;
 
@@ -35,12 +35,12 @@ public class SdCrmMineFragment extends SdCrmNavigationV4Fragment {
     public void initViews() {
         initNavigationBar();
         //设置水印
-        WaterMarkUtils.setWaterMark(mScrollView.getWaterMarkDrawUtils());
+        WatermarkHelper.applyWatermark(mScrollView.getWaterMarkDrawUtils());
         // Both presenters use llRoot as their container. Only the info presenter is asked to load
         // data here.
-        minePresenter = new MineInfoPresenter(mHost, llRoot);
+        minePresenter = new MineInfoPresenter(pageTracker, llRoot);
         minePresenter.loadData();
-        itemPresenter = new MineItemPresenter(mHost, llRoot);
+        itemPresenter = new MineItemPresenter(pageTracker, llRoot);
     }
 
     public static SdCrmMineFragment newInstance() {
@@ -50,10 +50,10 @@ public class SdCrmMineFragment extends SdCrmNavigationV4Fragment {
     private void initNavigationBar() {
         // This is a root page, so it has no back button and no right action. The title is white on
         // the blue bar.
-        mNavigationHolder.showBack(false)
+        navHolder.setBackVisible(false)
                 .showRightView(false)
-                .setBackgroundColor(ResUtils.getColor(R.color.sdcrm_blue))
+                .setBackgroundColor(AppUtils.getColor(R.color.sdcrm_blue))
                 .setTitle(R.string.sdcrm_mine)
-                .setTitleColor(ResUtils.getColor(R.color.sdcrm_white));
+                .setTitleColor(AppUtils.getColor(R.color.sdcrm_white));
     }
 }

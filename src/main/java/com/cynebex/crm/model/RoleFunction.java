@@ -23,4 +23,8 @@ public class RoleFunction {
     public int getIcon() {
         return icon;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

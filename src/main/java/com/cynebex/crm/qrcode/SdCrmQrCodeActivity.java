@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.zenvotia.base.utils.ResUtils;
-import com.zenvotia.base.viewholder.BaseViewHolder;
+import lib.common.base.util.AppUtils;
+import lib.base.core.holder.PageView;
 import com.zenvotia.module.base.annotation.Route;
 import com.cynebex.crm.R;
-import com.cynebex.crm.common.ActivityHelper;
+import app.crm.ui.StatusBarHelper;
 import com.cynebex.crm.common.activity.SdCrmBaseActivity;
 import com.cynebex.crm.common.viewholder.SDChouNavigationHolder;
 import com.cynebex.crm.qrcode.presenter.QrCodePresenter;
@@ -38,13 +38,13 @@ public class SdCrmQrCodeActivity extends SdCrmBaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         initNavigationBar();
         // The share presenter gets the holder created by the QR presenter, so it acts on the QR
         // view actually shown. The QR presenter must therefore be built first.
-        qrCodePresenter = new QrCodePresenter(mHost, mLlContainer);
-        new QrCodeSharePresenter(mHost, mLlContainer).setQrCodeViewHolder(qrCodePresenter.getQrCodeViewHolder());
+        qrCodePresenter = new QrCodePresenter(activityHelper, mLlContainer);
+        new QrCodeSharePresenter(activityHelper, mLlContainer).setQrCodeViewHolder(qrCodePresenter.getQrCodeViewHolder());
 
 
 
@@ -52,19 +52,19 @@ public class SdCrmQrCodeActivity extends SdCrmBaseActivity {
 
     private void initNavigationBar() {
 
-        ActivityHelper.initStatusBar(this);
-        SDChouNavigationHolder navigationBar = BaseViewHolder.create(SDChouNavigationHolder.class, mLlContainerParent, mHost);
+        StatusBarHelper.setupStatusBar(this);
+        SDChouNavigationHolder navigationBar = PageView.createHolder(SDChouNavigationHolder.class, mLlContainerParent, false, activityHelper);
         // Index 0 places the navigation bar above every other child of the container parent.
         mLlContainerParent.addView(navigationBar.getView(), 0);
 
         // The bar is transparent, with a white back icon and title drawn over the screen's own
         // background.
-        navigationBar.setBackgroundRes(android.R.color.transparent)
+        navigationBar.setLlRootBackground(android.R.color.transparent)
                 .setBackIcon(R.drawable.sdcrm_return_white)
                 .setTitle(R.string.sdcrm_qrcode)
-                .setTitleColor(ResUtils.getColor(R.color.sdcrm_white))
+                .setTitleColor(AppUtils.getColor(R.color.sdcrm_white))
                 .showRightView(false)
-                .setOnNavigationClickListener(new SDChouNavigationHolder.OnNavigationClickListener() {
+                .setNavigationListener(new SDChouNavigationHolder.NavigationListener() {
                     @Override
                     public void onBackClick() {
                         // Runs the default back handling first, then closes this screen.

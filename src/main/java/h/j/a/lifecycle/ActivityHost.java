@@ -1,6 +1,7 @@
 package h.j.a.lifecycle;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -25,6 +26,15 @@ public class ActivityHost {
 
     public Activity getActivity() {
         return activity;
+    }
+
+    public Context getContext() {
+        return activity;
+    }
+
+    /** Shows or hides the page's loading overlay. */
+    public void showLoading(boolean show) {
+        onWindowFocusChanged(show);
     }
 
     /** Released when the activity is destroyed. */

@@ -12,13 +12,13 @@ import h.j.a.lifecycle.ActivityHost;
 import lib.common.base.manager.LifecycleManager;
 
 /**
- * A part of a page: it inflates its layout into a parent, binds its views and sets its listeners,
- * and is destroyed with the page's activity.
+ * A part of a page: it inflates its layout into a parent, binds its views and sets its listeners
+ * (the hooks below run in that order), and is destroyed with the page's activity.
  */
 public class PageView implements LifecycleManager.ManagedItem {
     public View mRootView;
     public Context mContext;
-    public ActivityHost activityHelper;
+    public ActivityHost mHost;
     public Unbinder unbinder;
 
     /**
@@ -33,13 +33,15 @@ public class PageView implements LifecycleManager.ManagedItem {
             throw new IllegalArgumentException("cannot create " + cls.getName(), e);
         }
         holder.mContext = parent.getContext();
-        holder.activityHelper = host;
+        holder.mHost = host;
         holder.mRootView = LayoutInflater.from(holder.mContext).inflate(holder.getLayoutId(), parent, false);
         if (attach) {
             parent.addView(holder.mRootView);
         }
         holder.unbinder = ButterKnife.bind(holder, holder.mRootView);
         holder.initViews();
+        holder.initView();
+        holder.onBindView();
         holder.bindListeners();
         holder.initListeners();
         if (host != null) {
@@ -48,32 +50,46 @@ public class PageView implements LifecycleManager.ManagedItem {
         return holder;
     }
 
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return getLayoutResId();
     }
 
-    public int getLayoutResId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
-    public void initViews() {
+    protected void initViews() {
     }
 
-    public void bindListeners() {
+    protected void initView() {
     }
 
-    public void initListeners() {
+    protected void onBindView() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected void initListeners() {
     }
 
     public View getRootView() {
         return mRootView;
     }
 
+    public View getView() {
+        return mRootView;
+    }
+
     public ActivityHost getActivityHelper() {
-        return activityHelper;
+        return mHost;
     }
 
     public void onDestroy() {
+        destroy();
+    }
+
+    public void destroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

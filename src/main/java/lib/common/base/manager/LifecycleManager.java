@@ -23,6 +23,7 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
     private final Map<Activity, ActivityHost> hosts = new WeakHashMap<>();
     private final Map<String, List<ManagedItem>> items = new HashMap<>();
     private final List<String> openPages = new ArrayList<>();
+    private final List<Activity> activities = new ArrayList<>();
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
 
     public static LifecycleManager getInstance() {
@@ -94,8 +95,16 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
         return currentActivity.get();
     }
 
+    /** Finishes every activity of the app. */
+    public void finishAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
         currentActivity = new WeakReference<>(activity);
     }
 
@@ -122,6 +131,7 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
         if (currentActivity.get() == activity) {
             currentActivity = new WeakReference<>(null);
         }

@@ -2,6 +2,7 @@ package lib.common.base.util;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 
 import lib.common.base.manager.LifecycleManager;
 
@@ -25,6 +26,10 @@ public class AppUtils {
 
     public static Context getContext() {
         return application;
+    }
+
+    public static Resources getResources() {
+        return application.getResources();
     }
 
     public static String getString(int resId) {

@@ -85,7 +85,7 @@ public class LaunchScenario {
             return;
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("> commands: help, show, click <id>, type <id> <text>, wait <ms>, back, channel, hybrid, invoke, listen, quit");
+        System.out.println("> commands: help, show, click <id>, type <id> <text>, wait <ms>, open <activity>, back, channel, hybrid, invoke, listen, quit");
         String line;
         while ((line = in.readLine()) != null) {
             if (!line.trim().isEmpty() && !run(line.trim())) {
@@ -111,6 +111,11 @@ public class LaunchScenario {
                 break;
             case "wait":
                 settle(Long.parseLong(parts[1]));
+                break;
+            case "open":
+                // an activity started by intent, as the host starts it
+                RuntimeEnvironment.getApplication().startActivity(new Intent().setClassName(RuntimeEnvironment.getApplication(), parts[1])
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "back":
                 top().onBackPressed();
@@ -146,7 +151,7 @@ public class LaunchScenario {
                 messenger().send(parts[1], new MethodCall("listen", null), reply -> System.out.println("  event " + parts[1] + ": " + reply));
                 break;
             default:
-                System.out.println("unknown command; try: show, click <id>, type <id> <text>, wait <ms>, back, "
+                System.out.println("unknown command; try: show, click <id>, type <id> <text>, wait <ms>, open <activity class>, back, "
                         + "channel <name> <method> [params json], hybrid <module> <method> [params json], "
                         + "invoke <channel> <method> [arguments json], listen <event channel>, "
                         + "js|jsasync <method> [params json] (the page's bridge), sdk <method> [params json] (the page SDK), "

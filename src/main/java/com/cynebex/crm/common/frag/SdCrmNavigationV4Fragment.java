@@ -24,7 +24,7 @@ public abstract class SdCrmNavigationV4Fragment extends BaseV4Fragment {
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // This holder receives pageTracker instead of fragmentHelper.
-        navHolder = PageView.createFragmentHolder(SDChouNavigationHolder.class, linearLayout, pageTracker);
+        navHolder = PageView.createHolder(SDChouNavigationHolder.class, linearLayout, false, pageTracker);
         // The bar is added first, so it sits above the page.
         linearLayout.addView(navHolder.getRootView());
         // Not attached on inflate. It is added after the bar so the order holds.

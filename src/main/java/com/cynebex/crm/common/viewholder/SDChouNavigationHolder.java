@@ -125,6 +125,43 @@ public class SDChouNavigationHolder extends PageView {
         return this;
     }
 
+    public SDChouNavigationHolder setTitle(int titleRes) {
+        mNavigationTitle.setText(titleRes);
+        return this;
+    }
+
+    public SDChouNavigationHolder setTitleColor(int color) {
+        mNavigationTitle.setTextColor(color);
+        return this;
+    }
+
+    public SDChouNavigationHolder setBackIcon(int drawableRes) {
+        mNavigationBackIv.setImageResource(drawableRes);
+        return this;
+    }
+
+    public SDChouNavigationHolder setBackgroundColor(int color) {
+        mNavigationLlRoot.setBackgroundColor(color);
+        return this;
+    }
+
+    public SDChouNavigationHolder setRightIcon(int drawableRes) {
+        mNavigationIvRight.setImageResource(drawableRes);
+        return this;
+    }
+
+    /** The right icon and the click target around it. */
+    public SDChouNavigationHolder setRightIconVisible(boolean visible) {
+        mNavigationRlRight.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /** Both right-hand views: the icon and the text action. */
+    public SDChouNavigationHolder showRightView(boolean visible) {
+        mNavigationRightLl.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return setRightIconVisible(visible);
+    }
+
     /**
      * Every callback defaults to doing nothing, so a subclass overrides only the clicks it cares
      * about.

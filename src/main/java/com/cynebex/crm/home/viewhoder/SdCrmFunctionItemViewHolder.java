@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import lib.base.core.holder.PageView;
+
 import com.zenvotia.base.widget.CircleImageView;
 import com.cynebex.crm.R;
 
-public class SdCrmFunctionItemViewHolder extends com.zenvotia.base.viewholder.BaseViewHolder {
+public class SdCrmFunctionItemViewHolder extends PageView {
 
     private ItemClickListener listener;
 

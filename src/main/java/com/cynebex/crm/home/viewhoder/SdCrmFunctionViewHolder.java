@@ -2,12 +2,14 @@ package com.cynebex.crm.home.viewhoder;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import butterknife.BindView;
+
+import lib.base.core.holder.PageView;
 
 import com.zenvotia.base.adapter.BaseRecyclerAdapter;
 import com.zenvotia.base.adapter.RecyclerItem;
@@ -17,7 +19,7 @@ import com.cynebex.crm.model.RoleFunction;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SdCrmFunctionViewHolder extends com.zenvotia.base.viewholder.BaseViewHolder {
+public class SdCrmFunctionViewHolder extends PageView {
     private BaseRecyclerAdapter<RecyclerItem<SdCrmFunctionItemViewHolder>> adapter;
     private FunctionClickListener listener;
 

@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import lib.base.core.holder.PageView;
+
 import com.cynebex.crm.R;
 
-public class SdCrmStatisticsItemViewHolder extends com.zenvotia.base.viewholder.BaseViewHolder {
+public class SdCrmStatisticsItemViewHolder extends PageView {
     private StatisticsItemClickListener listener;
 
     @BindView(R.id.tv_num)

@@ -2,7 +2,7 @@ package com.cynebex.crm.home.viewhoder;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+
+import lib.base.core.holder.PageView;
 
 import com.zenvotia.base.adapter.BaseRecyclerAdapter;
 import com.zenvotia.base.adapter.RecyclerItem;
@@ -20,7 +22,7 @@ import com.cynebex.crm.model.HomeStatisticsDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SdCrmStatisticsViewHolder extends com.zenvotia.base.viewholder.BaseViewHolder {
+public class SdCrmStatisticsViewHolder extends PageView {
 
     private BaseRecyclerAdapter adapter;
     private StatisticsClickListener listener;

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zenvotia.base.viewholder.BaseViewHolder;
-import com.zenvotia.base.widget.OnViewClickListener;
+import lib.base.core.holder.PageView;
+import lib.base.core.listener.SafeClickListener;
 import com.cynebex.crm.R;
 
 /**
  * A single tappable row on the mine page. Only the text view takes clicks.
  */
-public class MineItemHolder extends BaseViewHolder {
+public class MineItemHolder extends PageView {
 
     @BindView(R.id.tv_content)
     TextView mTvTitle;
@@ -27,9 +27,9 @@ public class MineItemHolder extends BaseViewHolder {
     protected void initView() {
         // The listener is read at click time, so setListener may be called before or after
         // initView. With no listener set, taps do nothing.
-        mTvTitle.setOnClickListener(new OnViewClickListener() {
+        mTvTitle.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null) {
                     listener.onClick();
                 }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zenvotia.base.viewholder.BaseViewHolder;
-import com.zenvotia.base.widget.OnViewClickListener;
+import lib.base.core.holder.PageView;
+import lib.base.core.listener.SafeClickListener;
 import com.cynebex.crm.R;
 
 /**
  * Header block with name, head name and phone. Only rl_code reacts to taps.
  */
-public class UserInfoHolder extends BaseViewHolder {
+public class UserInfoHolder extends PageView {
 
     @BindView(R.id.tv_name)
     TextView mTvName;
@@ -34,9 +34,9 @@ public class UserInfoHolder extends BaseViewHolder {
     protected void initView() {
         // The listener is looked up on each click, so it may be set after initView. A null
         // listener makes the tap a no-op.
-        mRlCode.setOnClickListener(new OnViewClickListener() {
+        mRlCode.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null) {
                     listener.onClick();
                 }

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.zenvotia.base.viewholder.BaseViewHolder;
+import lib.base.core.holder.PageView;
 import com.cynebex.crm.R;
 
 /**
  * Two share buttons: ll_wx calls onShareClick and ll_gallery calls onGalleryClick.
  */
-public class SdCrmQrCodeShareViewHolder extends BaseViewHolder {
+public class SdCrmQrCodeShareViewHolder extends PageView {
 
     @BindView(R.id.ll_wx)
     LinearLayout mLlWx;

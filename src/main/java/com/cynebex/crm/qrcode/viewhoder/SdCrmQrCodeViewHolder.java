@@ -13,14 +13,14 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.zenvotia.base.viewholder.BaseViewHolder;
+import lib.base.core.holder.PageView;
 import com.cynebex.crm.R;
 import com.cynebex.crm.common.ImageLoader;
 
 /**
  * 二维码ViewHolder
  */
-public class SdCrmQrCodeViewHolder extends BaseViewHolder {
+public class SdCrmQrCodeViewHolder extends PageView {
 
     @BindView(R.id.tv_head_name)
     TextView mTvHeadName;
