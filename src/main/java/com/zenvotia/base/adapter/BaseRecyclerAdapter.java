@@ -12,7 +12,7 @@ import lib.base.core.holder.PageView;
 
 /**
  * A RecyclerView adapter over RecyclerItems: each item's PageView class is its view type, and the
- * views are created for the given host. Each row view is tagged with its adapter position.
+ * views are created for the given host.
  */
 public class BaseRecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapter<BaseRecyclerAdapter.Holder> {
     private final ActivityHost host;
@@ -53,7 +53,6 @@ public class BaseRecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Ad
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(Holder holder, int position) {
-        holder.itemView.setTag(position);
         items.get(position).bindViewHolder(holder.pageView, position, getItemCount());
     }
 
