@@ -1,5 +1,6 @@
 package com.zenvotia.base.dialog;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -26,8 +27,8 @@ public class BaseBottomSheetDialog extends BottomSheetDialog implements Lifecycl
     public boolean allowShow;
     public Unbinder butterKnifeUnbinder;
 
-    protected BaseBottomSheetDialog() {
-        super(null);
+    protected BaseBottomSheetDialog(Context context) {
+        super(context);
     }
 
     public int getLayoutId() {
@@ -46,7 +47,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog implements Lifecycl
     }
 
     @Override
-    public void release() {
+    public void clear() {
         Unbinder unbinder = this.butterKnifeUnbinder;
         if (unbinder != null) {
             unbinder.unbind();

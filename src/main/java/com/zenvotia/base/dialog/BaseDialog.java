@@ -1,6 +1,7 @@
 package com.zenvotia.base.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -20,8 +21,8 @@ public abstract class BaseDialog extends Dialog implements LifecycleManager.Mana
     public ActivityHost activityHelper;
     public Unbinder butterKnifeUnbinder;
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 
     public abstract void initViews();
@@ -45,8 +46,8 @@ public abstract class BaseDialog extends Dialog implements LifecycleManager.Mana
     }
 
     @Override
-    public void release() {
-        // Only release() sets this, so a plain dismiss() keeps the view bindings.
+    public void clear() {
+        // Only clear() sets this, so a plain dismiss() keeps the view bindings.
         this.shouldUnbind = true;
         this.activityHelper = null;
         dismiss();

@@ -1,6 +1,7 @@
 package com.cynebex.crm.common.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
@@ -13,8 +14,8 @@ import butterknife.Unbinder;
 import lib.common.base.util.AppUtils;
 
 public abstract class SdCrmBaseDialogV2 extends Dialog {
-    protected SdCrmBaseDialogV2() {
-        super(null);
+    protected SdCrmBaseDialogV2(Context context) {
+        super(context);
     }
 
     public int getGravity() {

@@ -1,5 +1,6 @@
 package com.cynebex.crm.common.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,10 @@ public abstract class SdCrmCommonDialog extends SdCrmBaseDialog {
     public TextView mTvRight;
     @BindView(R.id.divider)
     public View mLRDivider;
+
+    protected SdCrmCommonDialog(Context context) {
+        super(context);
+    }
 
     @Override
     public int getLayoutId() {

@@ -1,5 +1,6 @@
 package com.cynebex.crm.common.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import com.cynebex.crm.R;
@@ -8,6 +9,10 @@ public class SdCrmLoadingDialog extends SdCrmBaseDialogV2 {
 
 
     public View loadingRoot;
+
+    public SdCrmLoadingDialog(Context context) {
+        super(context);
+    }
 
     @Override
     public void initViews() {

@@ -43,9 +43,9 @@ public class GpsDialog extends Dialog {
     }
 
     public final void loadGpsImage() {
-        c.t(context)
-                .o(R.mipmap.sdcrm_dialog_gps)
-                .k(imageView);
+        Glide.with(context)
+                .load(R.mipmap.sdcrm_dialog_gps)
+                .into(imageView);
     }
 
     public final void bindClickListener() {

@@ -10,8 +10,8 @@ import java.util.List;
  * Dialog holding only a nested Builder. The Builder records the given Context in a ContextHolder.
  */
 public class SelectImageDialog extends Dialog {
-    protected SelectImageDialog() {
-        super(null);
+    protected SelectImageDialog(Context context) {
+        super(context);
     }
 
     public static class ContextHolder {
