@@ -80,11 +80,11 @@ public abstract class BaseActivity extends Activity {
         if (!AssistantManager.getInstance().isEnabled()) {
             return view;
         }
-        AssistantViewBuilder builder = AssistantManager.getInstance().createBuilder("assistant/tips_view");
-        builder.putView("view_content", view);
-        builder.putString("tips", "Activity : " + BaseActivity.class.getSimpleName());
-        builder.putBoolean("is_activity", true);
-        View buildView = (View) builder.build();
+        AssistantViewBuilder builder = AssistantManager.getInstance().build("assistant/tips_view");
+        builder.withParam("view_content", view);
+        builder.withString("tips", "Activity : " + BaseActivity.class.getSimpleName());
+        builder.withBoolean("is_activity", true);
+        View buildView = (View) builder.navigation();
         return buildView != null ? buildView : view;
     }
 

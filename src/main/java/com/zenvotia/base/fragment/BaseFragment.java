@@ -36,18 +36,18 @@ public abstract class BaseFragment extends Fragment {
     public View createViewWithTips(LayoutInflater inflater) {
         View rootView = inflateContentView(inflater);
 
-        // When the assistant is off, or navigate() returns null, the plain content view is used
+        // When the assistant is off, or navigation() returns null, the plain content view is used
         // without a wrapper.
         if (!AssistantManager.getInstance().isEnabled()) {
             return rootView;
         }
 
         AssistantViewBuilder builder = AssistantManager.getInstance().build("assistant/tips_view");
-        builder.withObject("view_content", rootView);
+        builder.withParam("view_content", rootView);
         builder.withString("tips", "Fragment : " + BaseFragment.class.getSimpleName());
         builder.withBoolean("is_activity", false);
 
-        View view = (View) builder.navigate();
+        View view = (View) builder.navigation();
         return view != null ? view : rootView;
     }
 
