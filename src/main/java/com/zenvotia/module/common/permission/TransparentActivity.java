@@ -226,9 +226,9 @@ public class TransparentActivity extends Activity {
                     // just requested, not every permission passed in.
                     String dialogMsg = messagePrefix + this.buildPermissionMessage(permissions) + messageSuffix;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.d(false);
-                    builder.g(dialogMsg);
-                    builder.l(settingsButtonLabel, new DialogInterface.OnClickListener() {
+                    builder.setCancelable(false);
+                    builder.setMessage(dialogMsg);
+                    builder.setPositiveButton(settingsButtonLabel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
                                 Intent intent = new Intent();
@@ -251,12 +251,12 @@ public class TransparentActivity extends Activity {
                             TransparentActivity.finishAsDenied(TransparentActivity.this, permissions, true);
                         }
                     });
-                    builder.i(cancelButtonLabel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(cancelButtonLabel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             TransparentActivity.finishAsDenied(TransparentActivity.this, permissions, false);
                         }
                     });
-                    builder.o();
+                    builder.show();
                 } else {
                     // When the system can still ask again, or the custom dialog is off, the denial
                     // is sent at once with key_open_setting false.
