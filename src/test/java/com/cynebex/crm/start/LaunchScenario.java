@@ -3,14 +3,19 @@ package com.cynebex.crm.start;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cynebex.crm.WebEngine;
 import com.cynebex.crm.splash.SplashActivity;
@@ -31,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -72,6 +78,12 @@ public class LaunchScenario {
         long t0 = System.nanoTime();
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setAppTasks(Collections.singletonList(task));
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                System.out.println("  permission result: " + intent.getExtras());
+            }
+        }, new IntentFilter("com.zenvotia.permission"));
         stack.add(Robolectric.buildActivity(SplashActivity.class).setup());
         settle(0);
         System.out.printf("started %s in %d ms%n", top().getClass().getName(), (System.nanoTime() - t0) / 1_000_000);
@@ -85,7 +97,7 @@ public class LaunchScenario {
             return;
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("> commands: help, show, click <id>, type <id> <text>, wait <ms>, open <activity>, back, channel, hybrid, invoke, listen, quit");
+        System.out.println("> commands: help, show, click <id>, type <id> <text>, wait <ms>, open <activity> [extras], permission grant|deny, back, channel, hybrid, invoke, listen, quit");
         String line;
         while ((line = in.readLine()) != null) {
             if (!line.trim().isEmpty() && !run(line.trim())) {
@@ -113,9 +125,28 @@ public class LaunchScenario {
                 settle(Long.parseLong(parts[1]));
                 break;
             case "open":
-                // an activity started by intent, as the host starts it
-                RuntimeEnvironment.getApplication().startActivity(new Intent().setClassName(RuntimeEnvironment.getApplication(), parts[1])
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                // an activity started by intent, as the host starts it, with the extras given
+                Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), parts[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (parts.length > 2) {
+                    for (Map.Entry<String, JsonElement> extra : JsonParser.parseString(parts[2]).getAsJsonObject().entrySet()) {
+                        JsonElement value = extra.getValue();
+                        if (value.isJsonArray()) {
+                            open.putExtra(extra.getKey(), new com.google.gson.Gson().fromJson(value, String[].class));
+                        } else if (value.getAsJsonPrimitive().isBoolean()) {
+                            open.putExtra(extra.getKey(), value.getAsBoolean());
+                        } else {
+                            open.putExtra(extra.getKey(), value.getAsString());
+                        }
+                    }
+                }
+                RuntimeEnvironment.getApplication().startActivity(open);
+                break;
+            case "permission":
+                // the user's answer to the system's permission dialog
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                int[] answers = new int[asked.requestedPermissions.length];
+                java.util.Arrays.fill(answers, parts[1].equals("grant") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
                 break;
             case "back":
                 top().onBackPressed();
@@ -151,7 +182,7 @@ public class LaunchScenario {
                 messenger().send(parts[1], new MethodCall("listen", null), reply -> System.out.println("  event " + parts[1] + ": " + reply));
                 break;
             default:
-                System.out.println("unknown command; try: show, click <id>, type <id> <text>, wait <ms>, open <activity class>, back, "
+                System.out.println("unknown command; try: show, click <id>, type <id> <text>, wait <ms>, open <activity class> [extras json], permission grant|deny, back, "
                         + "channel <name> <method> [params json], hybrid <module> <method> [params json], "
                         + "invoke <channel> <method> [arguments json], listen <event channel>, "
                         + "js|jsasync <method> [params json] (the page's bridge), sdk <method> [params json] (the page SDK), "
