@@ -1,6 +1,6 @@
 // Stand-in for FlutterBoost's com.idlefish.flutterboost.containers.FlutterBoostActivity: a plain
 // Activity (no Flutter view can render here) that keeps the page url and parameters it was started
-// with and shows the page name.
+// with and shows the page name. Its engine is FlutterBoost's one engine.
 package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;
@@ -13,7 +13,10 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.idlefish.flutterboost.FlutterBoost;
+
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
+import io.flutter.embedding.engine.FlutterEngine;
 
 public class FlutterBoostActivity extends Activity {
     public static final String EXTRA_URL = "url";
@@ -30,6 +33,18 @@ public class FlutterBoostActivity extends Activity {
 
     public String getUrl() {
         return getIntent().getStringExtra(EXTRA_URL);
+    }
+
+    public FlutterEngine getFlutterEngine() {
+        return FlutterBoost.instance().getEngine();
+    }
+
+    /** Closes the page, handing its result back to the one that opened it. */
+    public void finishContainer(Map<String, Object> result) {
+        if (result != null) {
+            setResult(RESULT_OK, new Intent().putExtra("ActivityResult", new HashMap<>(result)));
+        }
+        finish();
     }
 
     @SuppressWarnings("unchecked")

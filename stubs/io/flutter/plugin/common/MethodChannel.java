@@ -1,9 +1,12 @@
 // Stand-in for Flutter's io.flutter.plugin.common.MethodChannel. The handler set here answers the
 // MethodCalls that arrive on the messenger under this channel's name; invokeMethod sends one, as
-// the other side of the channel does.
+// the other side of the channel does. As in the engine, what the handler throws goes back as an
+// error reply (code "error"), and notImplemented() reaches the caller as notImplemented.
 package io.flutter.plugin.common;
 
 public class MethodChannel {
+    /** The reply of a handler's notImplemented(). */
+    private static final Object NOT_IMPLEMENTED = new Object();
     private final BinaryMessenger messenger;
     private final String name;
 
@@ -16,22 +19,26 @@ public class MethodChannel {
         messenger.setMessageHandler(name, handler == null ? null : new BinaryMessenger.BinaryMessageHandler() {
             @Override
             public void onMessage(Object message, final BinaryMessenger.BinaryReply reply) {
-                handler.onMethodCall((MethodCall) message, new Result() {
-                    @Override
-                    public void success(Object result) {
-                        reply.reply(result);
-                    }
+                try {
+                    handler.onMethodCall((MethodCall) message, new Result() {
+                        @Override
+                        public void success(Object result) {
+                            reply.reply(result);
+                        }
 
-                    @Override
-                    public void error(String errorCode, String errorMessage, Object errorDetails) {
-                        reply.reply(new FlutterError(errorCode, errorMessage, errorDetails));
-                    }
+                        @Override
+                        public void error(String errorCode, String errorMessage, Object errorDetails) {
+                            reply.reply(new FlutterError(errorCode, errorMessage, errorDetails));
+                        }
 
-                    @Override
-                    public void notImplemented() {
-                        reply.reply(null);
-                    }
-                });
+                        @Override
+                        public void notImplemented() {
+                            reply.reply(NOT_IMPLEMENTED);
+                        }
+                    });
+                } catch (RuntimeException e) {
+                    reply.reply(new FlutterError("error", e.getMessage(), null));
+                }
             }
         });
     }
@@ -43,7 +50,9 @@ public class MethodChannel {
                 if (callback == null) {
                     return;
                 }
-                if (reply instanceof FlutterError) {
+                if (reply == NOT_IMPLEMENTED) {
+                    callback.notImplemented();
+                } else if (reply instanceof FlutterError) {
                     FlutterError error = (FlutterError) reply;
                     callback.error(error.code, error.getMessage(), error.details);
                 } else {

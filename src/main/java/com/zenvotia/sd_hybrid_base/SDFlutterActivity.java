@@ -11,14 +11,14 @@ public class SDFlutterActivity extends FlutterBoostActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        L().h().j();
+        getFlutterEngine().getDartExecutor().getBinaryMessenger();
     }
 
     /**
      * Only delegates to the base class, so behaviour is unchanged.
      */
     @Override
-    public void z(Map<String, Object> params) {
-        super.z(params);
+    public void finishContainer(Map<String, Object> params) {
+        super.finishContainer(params);
     }
 }

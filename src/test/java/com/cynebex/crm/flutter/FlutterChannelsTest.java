@@ -1,16 +1,24 @@
 package com.cynebex.crm.flutter;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.cynebex.crm.ConsentedApplication;
 import com.cynebex.crm.web.WebActiviy;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.sun.net.httpserver.HttpServer;
+import com.zenvotia.module.common.permission.TransparentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -27,6 +35,7 @@ import io.flutter.plugin.common.MethodChannel;
 import static com.cynebex.crm.TestSupport.nextStarted;
 import static com.cynebex.crm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** The app's channels, driven as the Dart side drives them on the engine's messenger. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +50,8 @@ public class FlutterChannelsTest {
         return map;
     }
 
-    /** A call on one of the app's channels ({method, params}), answered as the Dart side gets it. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> call(BinaryMessenger messenger, String channel, Map<String, Object> arguments) {
+    /** A call on one of the app's channels ({method, params}); its answer arrives as the Dart side gets it. */
+    private static AtomicReference<Object> send(BinaryMessenger messenger, String channel, Map<String, Object> arguments) {
         AtomicReference<Object> reply = new AtomicReference<>();
         new MethodChannel(messenger, channel).invokeMethod("call", arguments, new MethodChannel.Result() {
             @Override
@@ -53,7 +61,7 @@ public class FlutterChannelsTest {
 
             @Override
             public void error(String code, String message, Object details) {
-                reply.set(code);
+                reply.set(map("error", code, "message", message));
             }
 
             @Override
@@ -61,6 +69,12 @@ public class FlutterChannelsTest {
                 reply.set("not implemented");
             }
         });
+        return reply;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> call(BinaryMessenger messenger, String channel, Map<String, Object> arguments) {
+        AtomicReference<Object> reply = send(messenger, channel, arguments);
         waitFor("an answer on " + channel, () -> reply.get() != null);
         return (Map<String, Object>) reply.get();
     }
@@ -99,6 +113,35 @@ public class FlutterChannelsTest {
         call("sd-toast", "showShort", map("content", "saved"));
 
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sdToastWithoutContentAnswersTheErrorAndShowsNothing() {
+        Map<String, Object> reply = call("sd-toast", "showShort", map("content", ""));
+
+        assertEquals("error", reply.get("error"));
+        assertEquals("输出内容不能为空", reply.get("message"));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** The permission screen asks for the camera; the channel answers what the user chose. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sdCameraPermissionAnswersTrueOnGrantAndFalseOnDeny() {
+        BinaryMessenger messenger = FlutterBoost.instance().getEngine().getDartExecutor();
+        String[] camera = {Manifest.permission.CAMERA};
+        AtomicReference<Object> granted = send(messenger, "sd-camera-permission", map("method", "request"));
+        Robolectric.buildActivity(TransparentActivity.class, nextStarted()).setup().get()
+                .onRequestPermissionsResult(1000, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor("the grant", () -> granted.get() != null);
+        assertEquals(true, ((Map<String, Object>) granted.get()).get("result"));
+
+        AtomicReference<Object> denied = send(messenger, "sd-camera-permission", map("method", "request"));
+        Robolectric.buildActivity(TransparentActivity.class, nextStarted()).setup().get()
+                .onRequestPermissionsResult(1000, camera, new int[]{PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("the denial", () -> denied.get() != null);
+        assertEquals(false, ((Map<String, Object>) denied.get()).get("result"));
     }
 
     @Test
