@@ -6,6 +6,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.zenvotia.jsbirdge.channel.exception.MethodNotImplementationException;
 import com.zenvotia.jsbirdge.sdk.auth.UserInfoHandle;
 import com.zenvotia.jsbirdge.sdk.interfaces.SdBridgeCallback;
@@ -30,7 +32,8 @@ public class SimpleJsBridge {
     private final WebView webView;
     private final com.tencent.smtt.sdk.WebView x5WebView;
     private final SdBridgeCallback callback;
-    private final Gson gson = new Gson();
+    // the page's whole numbers stay whole (5, not 5.0)
+    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public SimpleJsBridge(WebView webView, com.tencent.smtt.sdk.WebView x5WebView, SdBridgeCallback callback) {

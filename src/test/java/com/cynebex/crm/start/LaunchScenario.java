@@ -313,7 +313,12 @@ public class LaunchScenario {
                             controller.get().finish();
                         }
                     }
+                    // as Android does: the screen beneath is paused, the new one shown, then the one beneath stopped
+                    ActivityController<? extends Activity> beneath = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
                     stack.add(Robolectric.buildActivity(cls, next).setup());
+                    if (beneath != null) {
+                        beneath.stop();
+                    }
                 } catch (ClassNotFoundException e) {
                     System.out.println("not an app activity: " + next);
                 }
@@ -322,14 +327,27 @@ public class LaunchScenario {
                 System.out.println("started outside the app: " + next);
                 changed = true;
             }
+            // a closed top screen is paused, the one beneath restarted and resumed, then the closed one
+            // stopped and destroyed; the screens beneath the top are stopped already
+            ActivityController<? extends Activity> closed = null;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (shadowOf(task).isFinishedAndRemoved()) {
                     stack.get(i).get().finish();
                 }
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    if (closed == null && i == stack.size() - 1) {
+                        closed = stack.remove(i).pause();
+                    } else {
+                        stack.remove(i).destroy();
+                    }
                     changed = true;
                 }
+            }
+            if (closed != null) {
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                closed.stop().destroy();
             }
             ShadowLooper.idleMainLooper();
             if (!stack.isEmpty() && loadPages(top().getWindow().getDecorView())) {

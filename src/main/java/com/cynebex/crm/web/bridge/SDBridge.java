@@ -179,7 +179,7 @@ public class SDBridge extends SdBridgeCallback {
 
             AssistantManager.getInstance()
                     .build(mSdRouter.getRouterPath())
-                    .withString("url", (String) mSdRouter.getParam("url"))
+                    .withString("url", (String) mSdRouter.getParam("mUrl"))
                     .withBoolean("isHideTitleBar", isTitleBar)
                     .navigation();
 

@@ -92,11 +92,16 @@ public class SDBridgeTest {
 
     @Test
     public void openPageOpensAWebScreenWithThePagesUrl() {
-        assertEquals("answer(true)", sdk("openPage", "{\"path\":\"/universal/page/web\",\"url\":\"http://127.0.0.1/next\"}"));
+        assertEquals("answer(true)", sdk("openPage", "{\"path\":\"/universal/page/web\",\"mUrl\":\"http://127.0.0.1/next\"}"));
 
         Intent next = nextStarted();
         assertEquals(WebActiviy.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/next", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void openPageTakesThePagesWholeNumbers() {
+        assertEquals("answer(false)", sdk("openPage", "{\"path\":\"/xjy/page/orgdatatrent\",\"orgId\":5,\"tabId\":1}"));
     }
 
     @Test
