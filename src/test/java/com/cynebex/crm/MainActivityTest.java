@@ -70,6 +70,8 @@ public class MainActivityTest {
         assertEquals(activity.getColor(R.color.sdcrm_thinkGray), ((TextView) activity.findViewById(R.id.tv_home)).getCurrentTextColor());
         ShadowLooper.idleMainLooper();
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        activity.findViewById(R.id.rl_code).performClick();
+        assertEquals(SdCrmQrCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         TextView badge = activity.findViewById(R.id.msg_unread_num);
         PushUnreadCount unread = new PushUnreadCount();
