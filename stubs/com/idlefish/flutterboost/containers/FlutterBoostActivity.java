@@ -39,11 +39,8 @@ public class FlutterBoostActivity extends Activity {
         return FlutterBoost.instance().getEngine();
     }
 
-    /** Closes the page, handing its result back to the one that opened it. */
+    /** Closes the page (no caller here reads its result). */
     public void finishContainer(Map<String, Object> result) {
-        if (result != null) {
-            setResult(RESULT_OK, new Intent().putExtra("ActivityResult", new HashMap<>(result)));
-        }
         finish();
     }
 
