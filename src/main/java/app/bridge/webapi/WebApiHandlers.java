@@ -55,7 +55,6 @@ public class WebApiHandlers {
                 // with result_code "0" and an empty message.
                 RoleDetailInfo roleDetailInfo = toRoleDetail(UserRoleCache.getUserRoleInfo());
                 String json = toJsonResult(roleDetailInfo, "");
-                System.out.println("getRoleDetailInfo in partnerTag：" + json);
                 return Observable.just(json);
             }
         });
@@ -136,8 +135,11 @@ public class WebApiHandlers {
     }
 
     public static RoleDetailInfo buildRoleDetail(UserRoleInfo data) {
-        // data must not be null; hasAudioRecord is always "1", and sdToken is filled from the wx
-        // token.
+        // No role (before login or after logout) gives null; hasAudioRecord is always "1", and
+        // sdToken is filled from the wx token.
+        if (data == null) {
+            return null;
+        }
         return RoleDetailInfo.newRoleDetailInfo()
                 .currentOrgId(data.getCurrentOrgId())
                 .currentOrgName(data.getCurrentOrgName())

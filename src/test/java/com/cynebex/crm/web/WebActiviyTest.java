@@ -22,7 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -71,6 +73,7 @@ public class WebActiviyTest {
         role.roleCode = 2;
         role.volunteerName = "Lin";
         role.phone = "13800001234";
+        role.wxToken = "token-1234";
         UserRoleCache.saveUserRoleInfo(role);
         activity = open(base + "/orders");
         webView = activity.findViewById(R.id.webapi_web_view);
@@ -173,14 +176,28 @@ public class WebActiviyTest {
     }
 
     @Test
-    public void getRoleDetailAnswersWithTheCachedRole() throws Exception {
+    public void getRoleDetailAnswersWithTheCachedRoleOrWithoutOne() throws Exception {
         WebEngine.load(webView);
-        WebEngine.callBridge(webView, "invokeAsyn", "getRoleDetail", "{}");
-        waitFor("the page's answer", () -> shadowOf(webView).getLastEvaluatedJavascript() != null);
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true));
+        try {
+            WebEngine.callBridge(webView, "invokeAsyn", "getRoleDetail", "{}");
+            waitFor("the page's answer", () -> shadowOf(webView).getLastEvaluatedJavascript() != null);
+        } finally {
+            System.setOut(out);
+        }
 
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("onNativeAnswer("));
-        assertTrue(answer, answer.contains("\\\"volunteerName\\\":\\\"Lin\\\"") && answer.contains("\\\"roleCode\\\":2"));
+        assertTrue(answer, answer.contains("\\\"volunteerName\\\":\\\"Lin\\\"") && answer.contains("\\\"roleCode\\\":2")
+                && answer.contains("\\\"sdToken\\\":\\\"token-1234\\\""));
+        assertFalse("the token stays out of the log", log.toString().contains("token-1234"));
+
+        UserRoleCache.clearUserRoleInfo();
+        WebEngine.callBridge(webView, "invokeAsyn", "getRoleDetail", "{}");
+        waitFor("the answer with no role", () -> !answer.equals(shadowOf(webView).getLastEvaluatedJavascript()));
+        assertEquals("onNativeAnswer(\"{\\\"result_code\\\":\\\"0\\\",\\\"message\\\":\\\"\\\"}\")", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
