@@ -1,6 +1,7 @@
 package app.web.view;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -11,9 +12,12 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.web.callback.ProgressListener;
 import app.module.web.assistant.core.AssistantManager;
 import app.module.web.assistant.call.AssistantViewBuilder;
+import com.cynebex.crm.R;
 import webapi.support.WebApiManager;
 
 import java.util.ArrayList;
@@ -44,10 +48,17 @@ public class ChromeClient extends WebChromeClient {
     return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
   }
 
-  @Override public void onPermissionRequest(PermissionRequest request) {
+  @Override public void onPermissionRequest(final PermissionRequest request) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      request.grant(request.getResources());
       String origin = request.getOrigin().toString();
+      // the user answers for the page's origin; leaving the dialog denies
+      Activity activity = webPage.host.getActivity();
+      new AlertDialog.Builder(activity)
+          .setMessage(activity.getString(R.string.webapi_permission_request, origin))
+          .setPositiveButton(android.R.string.ok, (dialog, which) -> request.grant(request.getResources()))
+          .setNegativeButton(android.R.string.cancel, (dialog, which) -> request.deny())
+          .setOnCancelListener(dialog -> request.deny())
+          .show();
     }
   }
 

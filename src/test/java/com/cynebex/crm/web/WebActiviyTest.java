@@ -1,9 +1,14 @@
 package com.cynebex.crm.web;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.cynebex.crm.ConsentedApplication;
 import com.cynebex.crm.R;
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +35,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -198,6 +205,38 @@ public class WebActiviyTest {
         WebEngine.callBridge(webView, "invokeAsyn", "getRoleDetail", "{}");
         waitFor("the answer with no role", () -> !answer.equals(shadowOf(webView).getLastEvaluatedJavascript()));
         assertEquals("onNativeAnswer(\"{\\\"result_code\\\":\\\"0\\\",\\\"message\\\":\\\"\\\"}\")", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aPagesCameraRequestIsGrantedOnlyWhenTheUserAgrees() {
+        List<String> granted = new ArrayList<>();
+        PermissionRequest request = new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(base);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                granted.addAll(Arrays.asList(resources));
+            }
+
+            @Override
+            public void deny() {
+            }
+        };
+
+        shadowOf(webView).getWebChromeClient().onPermissionRequest(request);
+        assertTrue(granted.isEmpty());
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted);
     }
 
     @Test
