@@ -21,6 +21,7 @@ import com.cynebex.crm.common.activity.SdCrmBaseActivity;
 import com.cynebex.crm.web.bridge.SDBridge;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.bridge.NativeBridgeInit;
 import app.event.FlagEvent;
@@ -67,6 +68,8 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
     public SdTitlebar titlebar;
 
     public SDBridge bridge;
+
+    public Disposable titleDisposable;
 
     @Override
     public int getLayoutId() {
@@ -127,7 +130,7 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
         AssistantViewBuilder assistantViewBuilder = AssistantManager.getInstance().build("webapi/getReceivedTitle");
         assistantViewBuilder.withParam("tag", mWebFragment);
         Observable observable = (Observable) assistantViewBuilder.navigation();
-        observable.compose(RxSchedulers.ioToMainTransformer()).subscribe(new RxSubscriber<Map<String, Object>>() {
+        titleDisposable = (Disposable) observable.compose(RxSchedulers.ioToMainTransformer()).subscribeWith(new RxSubscriber<Map<String, Object>>() {
             @Override
             public void onData(Map<String, Object> map) {
                 super.onData(map);
@@ -179,6 +182,9 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
         super.destroyBindings();
 
         EventBus.getDefault().unregister(this);
+        if (titleDisposable != null) {
+            titleDisposable.dispose();
+        }
 
         WebViewRegistry.setListener(null);
     }

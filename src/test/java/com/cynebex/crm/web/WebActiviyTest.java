@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,11 +46,15 @@ import app.crm.login.UserRoleCache;
 import app.module.web.assistant.core.AssistantManager;
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 import h.j.a.lifecycle.SplashGate;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import webapi.support.WebApiManager;
 
 import static com.cynebex.crm.TestSupport.nextStarted;
 import static com.cynebex.crm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,6 +242,26 @@ public class WebActiviyTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted);
+    }
+
+    @Test
+    public void aClosedScreenTakesNoMoreTitles() {
+        // each screen's title stream is subscribed to at once, in the screens' order
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            WebView open = open(base + "/open").findViewById(R.id.webapi_web_view);
+            ActivityController<WebActiviy> closed = Robolectric.buildActivity(WebActiviy.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WebActiviy.class).putExtra("url", base + "/closed")).setup();
+            closed.pause().stop().destroy();
+
+            WebApiManager.getInstance().setPageTitle(base + "/open");
+            WebEngine.load(open);
+            ShadowLooper.idleMainLooper();
+
+            assertNull(closed.get().mCurrentPageUrl);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
