@@ -134,8 +134,8 @@ public class SDBridge extends SdBridgeCallback {
             return;
         }
 
-        // Success answers with the freshly cached role but keeps the handle. Only cancel answers
-        // null and clears it. Any other event name is ignored.
+        // Success answers with the freshly cached role, cancel answers null; both clear the
+        // handle. Any other event name is ignored.
         if ("logins_success".equals(event.getEventName())) {
             UserRoleInfo mUserRoleInfo = UserRoleCache.getUserRoleInfo();
 
@@ -144,6 +144,7 @@ public class SDBridge extends SdBridgeCallback {
 
             Map uInfo = gson.fromJson(jsonStr, HashMap.class);
             mLoginUserInfoHandle.onSetUserInfo(uInfo);
+            mLoginUserInfoHandle = null;
         } else if ("logins_cancel".equals(event.getEventName())) {
             mLoginUserInfoHandle.onSetUserInfo(null);
             mLoginUserInfoHandle = null;
@@ -199,14 +200,23 @@ public class SDBridge extends SdBridgeCallback {
             if (TextUtils.isEmpty(tabId)) {
                 tabId = "0";
             }
-            AssistantManager.getInstance().build(mSdRouter.getRouterPath())
-                    .withInt("orgId", Integer.parseInt(orgId))
-                    .withString("orgName", mSdRouter.getParam("orgName", ""))
-                    .withInt("groupWays", Integer.parseInt(mSdRouter.getParam("groupWays", "0")))
-                    .withString("startTime", mSdRouter.getParam("startTime", "0"))
-                    .withString("endTime", mSdRouter.getParam("endTime", "0"))
-                    .withInt("trendType", Integer.parseInt(tabId))
-                    .navigation();
+            String groupWays = mSdRouter.getParam("groupWays", "0");
+            if (TextUtils.isEmpty(groupWays)) {
+                groupWays = "0";
+            }
+            // A value that is no whole number opens nothing.
+            try {
+                AssistantManager.getInstance().build(mSdRouter.getRouterPath())
+                        .withInt("orgId", Integer.parseInt(orgId))
+                        .withString("orgName", mSdRouter.getParam("orgName", ""))
+                        .withInt("groupWays", Integer.parseInt(groupWays))
+                        .withString("startTime", mSdRouter.getParam("startTime", "0"))
+                        .withString("endTime", mSdRouter.getParam("endTime", "0"))
+                        .withInt("trendType", Integer.parseInt(tabId))
+                        .navigation();
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
         return false;
     }

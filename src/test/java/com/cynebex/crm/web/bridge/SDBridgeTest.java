@@ -105,6 +105,12 @@ public class SDBridgeTest {
     }
 
     @Test
+    public void openPageWithAnEmptyOrNoNumberGroupWaysAnswersFalse() {
+        assertEquals("answer(false)", sdk("openPage", "{\"path\":\"/xjy/page/orgdatatrent\",\"orgId\":5,\"tabId\":1,\"groupWays\":\"\"}"));
+        assertEquals("answer(false)", sdk("openPage", "{\"path\":\"/xjy/page/orgdatatrent\",\"orgId\":5,\"tabId\":1,\"groupWays\":\"week\"}"));
+    }
+
+    @Test
     public void logoutTellsThePageThenOpensLoginWithoutTheRole() {
         signIn();
 
