@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The web engine's part, which Robolectric's WebView leaves out: for the url a web view was last
  * asked to load, it puts the url into the view's history, tells the view's clients that the page
  * started, fetches the page, asks the client for each css/js resource the page links (fetching it
- * when the client has none), reports the page's title, and that the page finished.
+ * when the client has none), reports the page's title to its chrome client, if it has one, and
+ * that the page finished.
  */
 public final class WebEngine {
     private static final Pattern TITLE = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL);
@@ -51,7 +52,7 @@ public final class WebEngine {
                 }
             }
             Matcher title = TITLE.matcher(html);
-            if (title.find()) {
+            if (title.find() && shadowOf(view).getWebChromeClient() != null) {
                 shadowOf(view).getWebChromeClient().onReceivedTitle(view, title.group(1).trim());
             }
         } catch (IOException e) {

@@ -75,7 +75,8 @@ public class WebViewActivity extends AppCompatActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        settings.setSupportMultipleWindows(true);
+        // No chrome client opens new windows, so a link or script asking for one loads here.
+        settings.setSupportMultipleWindows(false);
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         mWebView.loadUrl(url);
