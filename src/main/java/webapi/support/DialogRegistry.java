@@ -47,7 +47,7 @@ public class DialogRegistry {
         timeoutHandler.scheduleTimeout();
     }
 
-    public void register(ActivityHost host, LoadTimeoutHandler handler) {
+    public synchronized void register(ActivityHost host, LoadTimeoutHandler handler) {
         dialogs.put(host, handler);
     }
 
@@ -71,7 +71,7 @@ public class DialogRegistry {
         timeoutHandler.sendRetry();
     }
 
-    public void unregister(ActivityHost host) {
+    public synchronized void unregister(ActivityHost host) {
         dialogs.remove(host);
     }
 }
