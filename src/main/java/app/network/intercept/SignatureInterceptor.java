@@ -9,6 +9,7 @@ import app.user.UserInfoCache;
 
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -116,7 +117,7 @@ public class SignatureInterceptor implements Interceptor {
     String method = request.method();
     if ("GET".equals(method)) {
       // 重新 build 一个 GET URL 访问，基于原请求的 builder
-      newRequest = rebuildGetUrl(request.url(), request.newBuilder(), signedParams);
+      newRequest = rebuildGetUrl(request.url(), newRequestBuilder, signedParams);
     } else if (isFormPost(request)) {
       // 根据类型来重新构建
       if (!isEmptyParams(signedParams)) {
@@ -162,8 +163,11 @@ public class SignatureInterceptor implements Interceptor {
       Map.Entry<String, String> entry;
       while (it.hasNext()) {
         entry = it.next();
-        // HashMap order means the query parameter order is unspecified.
-        builder.addQueryParameter(entry.getKey(), entry.getValue());
+        // HashMap order means the query parameter order is unspecified. A name the URL carries
+        // keeps all of its values.
+        for (String value : url.queryParameterNames().contains(entry.getKey()) ? url.queryParameterValues(entry.getKey()) : Collections.singletonList(entry.getValue())) {
+          builder.addQueryParameter(entry.getKey(), value);
+        }
       }
       // With an empty map no request is built and null is returned.
       requestBuilder.url(builder.build());
@@ -190,9 +194,12 @@ public class SignatureInterceptor implements Interceptor {
       params = extractQueryParams(request);
     } else if ("POST".equals(method) || "PUT".equals(method) || "DELETE".equals(method) || "PATCH".equals(method)) {
       RequestBody requestBody = request.body();
-      // Only FormBody instances are read; other POST bodies contribute nothing.
+      // A FormBody is read field by field, another url-encoded body as a query string; other
+      // bodies contribute nothing.
       if (null != requestBody && requestBody instanceof FormBody) {
         params = extractFormParams(request);
+      } else if (isFormPost(request)) {
+        params = extractQueryParams(request.newBuilder().url(request.url().newBuilder().encodedQuery(bodyToString(requestBody)).build()).build());
       }
     }
     return params;

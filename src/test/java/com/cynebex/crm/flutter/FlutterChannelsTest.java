@@ -89,7 +89,8 @@ public class FlutterChannelsTest {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/orders", exchange -> {
             byte[] body = ("{\"result_code\":\"0\",\"message\":\"ok\",\"data\":{\"query\":\""
-                    + exchange.getRequestURI().getQuery().contains("page=2") + "\"}}").getBytes(StandardCharsets.UTF_8);
+                    + exchange.getRequestURI().getQuery().contains("page=2") + "\",\"appId\":\""
+                    + exchange.getRequestHeaders().getFirst("app-id") + "\"}}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -103,6 +104,7 @@ public class FlutterChannelsTest {
             assertEquals(0.0, result.get("code"));
             assertEquals("ok", result.get("msg"));
             assertEquals("true", ((Map<String, Object>) result.get("data")).get("query"));
+            assertEquals("android", ((Map<String, Object>) result.get("data")).get("appId"));
         } finally {
             server.stop(0);
         }
