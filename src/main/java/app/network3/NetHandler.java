@@ -174,6 +174,7 @@ public class NetHandler extends BaseMethodChannel implements Interceptor {
                             file.createNewFile();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            response.close();
                             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
@@ -185,12 +186,10 @@ public class NetHandler extends BaseMethodChannel implements Interceptor {
                     }
                     ResponseBody body = response.body();
                     long total = body.contentLength();
-                    try {
+                    try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                         long current = 0;
 
                         //下载
-                        InputStream in = body.byteStream();
-                        FileOutputStream out = new FileOutputStream(file);
                         byte[] buffer = new byte[1024];
                         int length = -1;
                         while((length = in.read(buffer)) !=-1){
@@ -220,6 +219,14 @@ public class NetHandler extends BaseMethodChannel implements Interceptor {
                     }
 
 
+                } else {
+                    response.close();
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            eventSink.error("-3", response.code() + " " + response.message(), null);
+                        }
+                    });
                 }
 
             }

@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import flutter.bridge.HybridChannelManager;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import static com.cynebex.crm.TestSupport.nextStarted;
@@ -105,6 +106,26 @@ public class FlutterChannelsTest {
             assertEquals("ok", result.get("msg"));
             assertEquals("true", ((Map<String, Object>) result.get("data")).get("query"));
             assertEquals("android", ((Map<String, Object>) result.get("data")).get("appId"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void sdNetDownloadOfAMissingFileSendsAnErrorEvent() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            AtomicReference<Object> event = new AtomicReference<>();
+            FlutterBoost.instance().getEngine().getDartExecutor().send("download", new MethodCall("listen", null), event::set);
+            call("sd-net", "download", map("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk"));
+
+            waitFor("the download's event", () -> event.get() != null);
+            assertEquals("-3", ((MethodChannel.FlutterError) event.get()).code);
         } finally {
             server.stop(0);
         }
