@@ -19,6 +19,7 @@ import app.http.transform.RequestListTransformer;
 import app.http.transform.ResponseValidator;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -232,10 +233,10 @@ public class RetrofitClient implements RequestClient {
                 public void subscribe(ObservableEmitter<T> e) throws Exception {
                     FormBody.Builder builder = new FormBody.Builder();
                     if (params != null) {//添加表单参数
-                        // Params go through a Gson round trip to become a string map. Gson reads
-                        // untyped JSON numbers as Double, so values are expected to be strings.
+                        // Params go through a Gson round trip to become a string map; a number
+                        // keeps its written form, e.g. 2 stays "2".
                         String json = getGson(RetrofitClient.this).toJson(params);
-                        Map<String, String> temp = getGson(RetrofitClient.this).fromJson(json, Map.class);
+                        Map<String, String> temp = getGson(RetrofitClient.this).fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
                         for (Map.Entry<String, String> entry : temp.entrySet()) {
                             String key = entry.getKey();
                             String value = entry.getValue();
@@ -439,6 +440,7 @@ public class RetrofitClient implements RequestClient {
                         URL currentRequestUrl = request.url().url();
                         String host = currentRequestUrl.getAuthority();
                         String path = currentRequestUrl.getPath();
+                        response.close();
                         throw new InterceptedRequestException(host, path);
                     }
                 }
@@ -450,6 +452,7 @@ public class RetrofitClient implements RequestClient {
                     String message = response.message();
                     String host = currentRequestUrl.getAuthority();
                     String path = currentRequestUrl.getPath();
+                    response.close();
                     throw new ApiException(code, message, host, path);
                 }
                 return response;
@@ -674,7 +677,8 @@ public class RetrofitClient implements RequestClient {
                 String str = buffer.readUtf8();
                 JSONObject existingObject = null;
                 try {
-                    existingObject = new JSONObject(str);
+                    // An empty body, sent for null params, counts as an empty object.
+                    existingObject = new JSONObject(str.isEmpty() ? "{}" : str);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -734,7 +738,7 @@ public class RetrofitClient implements RequestClient {
             String value = params.getName();
             String domain = params.getBody();
             long expiredTime = params.getTimeout();
-            if (domain != null && (domain.contains("http") || domain.contains("https"))) {
+            if (domain != null && (domain.startsWith("http://") || domain.startsWith("https://"))) {
                 domain = HttpUrl.parse(domain).host();
             }
             // Matching requires exact host equality, so a cookie for "host.com" is not sent to

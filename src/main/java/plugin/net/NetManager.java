@@ -3,6 +3,7 @@ package plugin.net;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import flutter.bridge.HybridChannelManager;
 import flutter.bridge.MethodHandler;
@@ -48,7 +49,7 @@ public class NetManager {
     private long timeout;
 
     /**
-     * Gson turns incoming maps into these, so the values may not all be strings.
+     * Gson turns incoming maps into these; a number keeps its written form, e.g. 2 becomes "2".
      */
     private Map<String, String> publicParameters;// 公共参数
     private Map<String, String> publicHeaders;// 公共header
@@ -139,12 +140,12 @@ public class NetManager {
                 if (null != publicHeaders) {
                     // The round trip through JSON copies the incoming map into a fresh HashMap.
                     // Later changes on the caller side then do not reach it.
-                    NetManager.this.publicHeaders = gson.fromJson(gson.toJson(publicHeaders), HashMap.class);
+                    NetManager.this.publicHeaders = gson.fromJson(gson.toJson(publicHeaders), new TypeToken<HashMap<String, String>>() {}.getType());
                 }
 
                 Object publicParameters = argument.get("publicParameters");
                 if (null != publicParameters) {
-                    NetManager.this.publicParameters = gson.fromJson(gson.toJson(publicParameters), HashMap.class);
+                    NetManager.this.publicParameters = gson.fromJson(gson.toJson(publicParameters), new TypeToken<HashMap<String, String>>() {}.getType());
                 }
 
                 // The client is rebuilt on every init, so new settings apply only after this
@@ -193,9 +194,9 @@ public class NetManager {
                     if (argument.containsKey("timeout")) {
                         try {
                             Object timeoutObj = argument.get("timeout");
-                            // Only a boxed Long passes this cast. Any other type is caught, and
-                            // timeout stays 0, meaning no per-path timeout.
-                            timeout = (long) timeoutObj;
+                            // A value that is not a number is caught, and timeout stays 0, meaning
+                            // no per-path timeout.
+                            timeout = ((Number) timeoutObj).longValue();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -232,14 +233,14 @@ public class NetManager {
 
                 Object publicParameters = argument.get("publicParameters");
                 if (null != publicParameters) {
-                    NetManager.this.publicParameters = gson.fromJson(gson.toJson(publicParameters), HashMap.class);
+                    NetManager.this.publicParameters = gson.fromJson(gson.toJson(publicParameters), new TypeToken<HashMap<String, String>>() {}.getType());
                 } else {
                     NetManager.this.publicParameters = new HashMap();
                 }
 
                 Object publicHeaders = argument.get("publicHeaders");
                 if (null != publicHeaders) {
-                    NetManager.this.publicHeaders = gson.fromJson(gson.toJson(publicHeaders), HashMap.class);
+                    NetManager.this.publicHeaders = gson.fromJson(gson.toJson(publicHeaders), new TypeToken<HashMap<String, String>>() {}.getType());
                 } else {
                     NetManager.this.publicHeaders = new HashMap();
                 }
@@ -268,7 +269,7 @@ public class NetManager {
                 Map argument = (Map) arguments;
 
                 // The whole list is replaced, so an empty list clears all cookies. Each "expires"
-                // must be a numeric string, or Long.valueOf throws.
+                // is a number or a numeric string, or missing (0), or Long.valueOf throws.
                 List<HashMap> list = (List<HashMap>) argument.get("cookies");
                 if (null != list) {
                     cookies = new ArrayList<RequestParams>();
@@ -276,7 +277,7 @@ public class NetManager {
                     for (HashMap item : list) {
                         RequestParams params = new RequestParams();
                         params.setBody((String) item.get("domain"));
-                        params.setTimeout(Long.valueOf((String) item.get("expires")));
+                        params.setTimeout(null == item.get("expires") ? 0 : Long.valueOf(String.valueOf(item.get("expires"))));
                         params.setUrl((String) item.get("name"));
                         params.setName((String) item.get("value"));
                         cookies.add(params);
@@ -312,9 +313,8 @@ public class NetManager {
             Map data = null;
             if (null != params) {
                 String json = gson.toJson(params);
-                // The JSON round trip makes a plain Map. Gson reads JSON numbers in it back as
-                // Double.
-                data = gson.fromJson(json, Map.class);
+                // The JSON round trip makes a string map; a number keeps its written form.
+                data = gson.fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
             }
 
             client.post2(url, headers, data, new app.http.callback.ResultCallback<Object>() {

@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -126,6 +129,46 @@ public class FlutterChannelsTest {
 
             waitFor("the download's event", () -> event.get() != null);
             assertEquals("-3", ((MethodChannel.FlutterError) event.get()).code);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The hybrid net module: numbers keep their written form, set cookies go along, an error status frees the connection. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hybridNetSendsNumbersAsWrittenWithTheCookiesSet() throws Exception {
+        List<Integer> ports = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            ports.add(exchange.getRemoteAddress().getPort());
+            byte[] body = ("{\"query\":\"" + exchange.getRequestURI().getQuery() + "\",\"v\":\"" + exchange.getRequestHeaders().getFirst("v")
+                    + "\",\"cookie\":\"" + exchange.getRequestHeaders().getFirst("Cookie") + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/orders") ? 200 : 404, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            BinaryMessenger messenger = HybridChannelManager.getInstance().messenger;
+            call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "initSDK",
+                    "params", map("host", base, "publicParameters", map("n", 5), "publicHeaders", map("v", 2))));
+            Map<String, Object> cookies = call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "setCookie",
+                    "params", map("cookies", Arrays.asList(map("domain", "127.0.0.1", "name", "a", "value", "b"),
+                            map("domain", "webhttp", "name", "c", "value", "d", "expires", 1893456000000L)))));
+            Map<String, Object> reply = call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "net",
+                    "params", map("url", base + "/orders", "method", "get", "parameters", map("page", 2))));
+
+            assertEquals(0, ((Map<String, Object>) cookies.get("result")).get("error"));
+            Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) reply.get("result")).get("data");
+            assertEquals("page=2&n=5", data.get("query"));
+            assertEquals("2", data.get("v"));
+            assertEquals("a=b", data.get("cookie"));
+
+            call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "net", "params", map("url", base + "/gone", "method", "get")));
+            call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "net", "params", map("url", base + "/gone", "method", "get")));
+            assertEquals(ports.get(1), ports.get(2));
         } finally {
             server.stop(0);
         }
