@@ -109,7 +109,7 @@ public class ResCacheHelper {
      * @return 资源类型
      */
     public static String getMimeType(String url) {
-        String mimeType = url.substring(url.lastIndexOf("."));
+        String mimeType = url.lastIndexOf(".") < 0 ? "" : url.substring(url.lastIndexOf("."));
         Log.e("ResCacheHelper", url + ",   mimeType = " + mimeType);
         // Only a non-empty suffix containing css or js is mapped; every other URL yields null.
         if (!MimeFilter.isEmpty(mimeType)) {

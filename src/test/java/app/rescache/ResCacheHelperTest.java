@@ -74,6 +74,7 @@ public class ResCacheHelperTest {
     public void otherResourcesAreLeftToTheWebView() {
         assertNull(ResCacheHelper.buildWebResponse(base + "/logo.png"));
         assertNull(ResCacheHelper.buildWebResponse(base + "/page.html"));
+        assertNull(ResCacheHelper.buildWebResponse("http://localhost/app"));
         assertEquals(0, requests.get());
     }
 

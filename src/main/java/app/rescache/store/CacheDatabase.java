@@ -43,8 +43,9 @@ public class CacheDatabase {
 
     public boolean hasEntry(String url) {
         // Any matching row, even a duplicate, counts as cached.
-        Cursor cursor = db.query(C.TABLE_NAME, COLUMNS, C.URL + "=?", new String[]{url}, null, null, null);
-        return (cursor != null && cursor.getCount() > 0);
+        try (Cursor cursor = db.query(C.TABLE_NAME, COLUMNS, C.URL + "=?", new String[]{url}, null, null, null)) {
+            return (cursor != null && cursor.getCount() > 0);
+        }
     }
 
     public final void createTable() {
@@ -53,10 +54,11 @@ public class CacheDatabase {
     }
 
     public String getPath(String url) {
-        Cursor cursor = db.query(C.TABLE_NAME, COLUMNS, C.URL + "=?", new String[]{url}, null, null, null);
-        // With duplicate rows, whichever row the query returns first supplies the path.
-        if (cursor != null && cursor.moveToNext()) {
-            return cursor.getString(cursor.getColumnIndex(C.PATH));
+        try (Cursor cursor = db.query(C.TABLE_NAME, COLUMNS, C.URL + "=?", new String[]{url}, null, null, null)) {
+            // With duplicate rows, whichever row the query returns first supplies the path.
+            if (cursor != null && cursor.moveToNext()) {
+                return cursor.getString(cursor.getColumnIndex(C.PATH));
+            }
         }
         return null;
     }
@@ -75,6 +77,7 @@ public class CacheDatabase {
                 list.add(entry);
             }
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 

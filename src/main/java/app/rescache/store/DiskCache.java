@@ -26,12 +26,13 @@ public class DiskCache {
         // Null or empty data is never written, so no row points to an empty file.
         if (bytes == null || bytes.length <= 0) return;
         ByteArrayOutputStream out = null;
+        OutputStream os = null;
         try {
             File f = new File(getCacheDir(), fileName(url));
             f.createNewFile();
             out = new ByteArrayOutputStream(bytes.length);
             out.write(bytes);
-            OutputStream os = new FileOutputStream(f);
+            os = new FileOutputStream(f);
             out.writeTo(os);
             os.flush();
             os.close();
@@ -44,6 +45,7 @@ public class DiskCache {
         } finally {
             try {
                 if (out != null) out.close();
+                if (os != null) os.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -84,9 +86,9 @@ public class DiskCache {
         try {
             // The buffer is sized to the file length and filled by a single read call.
             byte[] data = new byte[(int) new File(path).length()];
-            InputStream is = new FileInputStream(path);
-            is.read(data);
-            is.close();
+            try (InputStream is = new FileInputStream(path)) {
+                is.read(data);
+            }
             return data;
         } catch (Exception e) {
             e.printStackTrace();
