@@ -24,12 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import flutter.bridge.HybridChannelManager;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import static com.cynebex.crm.TestSupport.nextStarted;
@@ -89,7 +93,8 @@ public class FlutterChannelsTest {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/orders", exchange -> {
             byte[] body = ("{\"result_code\":\"0\",\"message\":\"ok\",\"data\":{\"query\":\""
-                    + exchange.getRequestURI().getQuery().contains("page=2") + "\"}}").getBytes(StandardCharsets.UTF_8);
+                    + exchange.getRequestURI().getQuery().contains("page=2") + "\",\"appId\":\""
+                    + exchange.getRequestHeaders().getFirst("app-id") + "\"}}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -103,6 +108,67 @@ public class FlutterChannelsTest {
             assertEquals(0.0, result.get("code"));
             assertEquals("ok", result.get("msg"));
             assertEquals("true", ((Map<String, Object>) result.get("data")).get("query"));
+            assertEquals("android", ((Map<String, Object>) result.get("data")).get("appId"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void sdNetDownloadOfAMissingFileSendsAnErrorEvent() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            AtomicReference<Object> event = new AtomicReference<>();
+            FlutterBoost.instance().getEngine().getDartExecutor().send("download", new MethodCall("listen", null), event::set);
+            call("sd-net", "download", map("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk"));
+
+            waitFor("the download's event", () -> event.get() != null);
+            assertEquals("-3", ((MethodChannel.FlutterError) event.get()).code);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The hybrid net module: numbers keep their written form, set cookies go along, an error status frees the connection. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hybridNetSendsNumbersAsWrittenWithTheCookiesSet() throws Exception {
+        List<Integer> ports = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            ports.add(exchange.getRemoteAddress().getPort());
+            byte[] body = ("{\"query\":\"" + exchange.getRequestURI().getQuery() + "\",\"v\":\"" + exchange.getRequestHeaders().getFirst("v")
+                    + "\",\"cookie\":\"" + exchange.getRequestHeaders().getFirst("Cookie") + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/orders") ? 200 : 404, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            BinaryMessenger messenger = HybridChannelManager.getInstance().messenger;
+            call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "initSDK",
+                    "params", map("host", base, "publicParameters", map("n", 5), "publicHeaders", map("v", 2))));
+            Map<String, Object> cookies = call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "setCookie",
+                    "params", map("cookies", Arrays.asList(map("domain", "127.0.0.1", "name", "a", "value", "b"),
+                            map("domain", "webhttp", "name", "c", "value", "d", "expires", 1893456000000L)))));
+            Map<String, Object> reply = call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "net",
+                    "params", map("url", base + "/orders", "method", "get", "parameters", map("page", 2))));
+
+            assertEquals(0, ((Map<String, Object>) cookies.get("result")).get("error"));
+            Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) reply.get("result")).get("data");
+            assertEquals("page=2&n=5", data.get("query"));
+            assertEquals("2", data.get("v"));
+            assertEquals("a=b", data.get("cookie"));
+
+            call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "net", "params", map("url", base + "/gone", "method", "get")));
+            call(messenger, "sd_hybrid_channel_send", map("module", "net", "method", "net", "params", map("url", base + "/gone", "method", "get")));
+            assertEquals(ports.get(1), ports.get(2));
         } finally {
             server.stop(0);
         }
