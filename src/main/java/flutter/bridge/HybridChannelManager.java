@@ -73,8 +73,8 @@ public class HybridChannelManager {
     }
 
     /**
-     * The listener is registered only on the first addHandler call, so methodChannel must already
-     * exist from init().
+     * The listener is registered on the first addHandler call, and again on the first after
+     * dispose(), so methodChannel must already exist from init().
      */
     private void setupChannelListener() {
         if (channelListening) {
@@ -140,14 +140,18 @@ public class HybridChannelManager {
     }
 
     /**
-     * init() must have run, since both channels are dereferenced here.
+     * Each plugin disposes on detach; only the first call finds channels to release. The listener
+     * is set up again for the channel that the next init() builds.
      */
     public void dispose() {
         pluginBinding = null;
         messenger = null;
-        receiveChannel.setMessageHandler(null);
-        receiveChannel = null;
-        methodChannel.setMethodCallHandler(null);
-        methodChannel = null;
+        channelListening = false;
+        if (receiveChannel != null) {
+            receiveChannel.setMessageHandler(null);
+            receiveChannel = null;
+            methodChannel.setMethodCallHandler(null);
+            methodChannel = null;
+        }
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,9 +29,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import flutter.bridge.FlutterChannelPlugin;
 import flutter.bridge.HybridChannelManager;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
+import plugin.net.NetPlugin;
+import storage.StorageFlutterPlugin;
 
 import static com.cynebex.crm.TestSupport.nextStarted;
 import static com.cynebex.crm.TestSupport.waitFor;
@@ -167,5 +172,27 @@ public class FlutterChannelsTest {
         assertEquals(true, ((Map<String, Object>) saved.get("result")).get("data"));
         assertEquals("Hangzhou", ((Map<String, Object>) read.get("result")).get("data"));
         assertEquals(0, ((Map<String, Object>) read.get("result")).get("error"));
+    }
+
+    /** The engine detaches its plugins and attaches them again: the hybrid channel still answers. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hybridChannelAnswersAfterThePluginsAttachAgain() {
+        BinaryMessenger messenger = HybridChannelManager.getInstance().messenger;
+        FlutterPlugin.FlutterPluginBinding binding = new FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), messenger);
+        FlutterPlugin[] plugins = {new FlutterChannelPlugin(), new NetPlugin(), new StorageFlutterPlugin()};
+        for (FlutterPlugin plugin : plugins) {
+            plugin.onAttachedToEngine(binding);
+        }
+        for (FlutterPlugin plugin : plugins) {
+            plugin.onDetachedFromEngine(binding);
+        }
+        for (FlutterPlugin plugin : plugins) {
+            plugin.onAttachedToEngine(binding);
+        }
+
+        Map<String, Object> saved = call(messenger, "sd_hybrid_channel_send", map("module", "data", "method", "save",
+                "params", map("type", 1, "key", "city", "dataType", "String", "data", "Hangzhou")));
+        assertEquals(true, ((Map<String, Object>) saved.get("result")).get("data"));
     }
 }
