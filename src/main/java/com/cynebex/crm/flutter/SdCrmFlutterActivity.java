@@ -72,4 +72,10 @@ public class SdCrmFlutterActivity extends FlutterBoostActivity{
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -13,11 +13,13 @@ import com.idlefish.flutterboost.FlutterBoost;
 import com.sun.net.httpserver.HttpServer;
 import com.zenvotia.module.common.permission.TransparentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,7 @@ import storage.StorageFlutterPlugin;
 import static com.cynebex.crm.TestSupport.nextStarted;
 import static com.cynebex.crm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** The app's channels, driven as the Dart side drives them on the engine's messenger. */
@@ -194,5 +197,13 @@ public class FlutterChannelsTest {
         Map<String, Object> saved = call(messenger, "sd_hybrid_channel_send", map("module", "data", "method", "save",
                 "params", map("type", 1, "key", "city", "dataType", "String", "data", "Hangzhou")));
         assertEquals(true, ((Map<String, Object>) saved.get("result")).get("data"));
+    }
+
+    @Test
+    public void closedContainerLeavesTheEventBus() {
+        ActivityController<SdCrmFlutterActivity> page = Robolectric.buildActivity(SdCrmFlutterActivity.class).setup();
+        page.destroy();
+
+        assertFalse(EventBus.getDefault().isRegistered(page.get()));
     }
 }
