@@ -13,16 +13,18 @@ import java.util.Set;
 public class RouteParams {
 
     /**
-     * An empty url leaves params null.
+     * An empty url leaves path and params null.
      */
     public RouteParams(String url, int requestCode, String id) {
+        this.requestCode = requestCode;
+        this.id = id;
         if (TextUtils.isEmpty(url)) {
             return;
         }
         Uri uri = Uri.parse(url);
         uri.getScheme();
         uri.getAuthority();
-        uri.getPath();
+        this.path = uri.getPath();
         uri.getQuery();
         this.params = new HashMap<>();
 
@@ -36,6 +38,12 @@ public class RouteParams {
             }
         }
     }
+
+    public String path;
+
+    public int requestCode;
+
+    public String id;
 
     public Map<String, Object> params;
 }
