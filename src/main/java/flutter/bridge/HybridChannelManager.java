@@ -91,7 +91,7 @@ public class HybridChannelManager {
                     String channel = (String) arg.get("module");
                     String method = (String) arg.get("method");
                     Object params = arg.get("params");
-                    // An unmatched module or method gets no reply from this listener.
+                    // An unmatched module or method is answered as not implemented.
                     if (handlers.containsKey(channel) && handlers.get(channel).containsKey(method)) {
                         handlers.get(channel).get(method).handle(params, new ResultCallback() {
                             @Override
@@ -103,6 +103,8 @@ public class HybridChannelManager {
                                 result.success(arg);
                             }
                         });
+                    } else {
+                        result.notImplemented();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
