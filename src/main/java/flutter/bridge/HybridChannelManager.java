@@ -73,8 +73,8 @@ public class HybridChannelManager {
     }
 
     /**
-     * The listener is registered only on the first addHandler call, so methodChannel must already
-     * exist from init().
+     * The listener is registered on the first addHandler call, and again on the first after
+     * dispose(), so methodChannel must already exist from init().
      */
     private void setupChannelListener() {
         if (channelListening) {
@@ -91,7 +91,7 @@ public class HybridChannelManager {
                     String channel = (String) arg.get("module");
                     String method = (String) arg.get("method");
                     Object params = arg.get("params");
-                    // An unmatched module or method gets no reply from this listener.
+                    // An unmatched module or method is answered as not implemented.
                     if (handlers.containsKey(channel) && handlers.get(channel).containsKey(method)) {
                         handlers.get(channel).get(method).handle(params, new ResultCallback() {
                             @Override
@@ -103,6 +103,8 @@ public class HybridChannelManager {
                                 result.success(arg);
                             }
                         });
+                    } else {
+                        result.notImplemented();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -140,14 +142,18 @@ public class HybridChannelManager {
     }
 
     /**
-     * init() must have run, since both channels are dereferenced here.
+     * Each plugin disposes on detach; only the first call finds channels to release. The listener
+     * is set up again for the channel that the next init() builds.
      */
     public void dispose() {
         pluginBinding = null;
         messenger = null;
-        receiveChannel.setMessageHandler(null);
-        receiveChannel = null;
-        methodChannel.setMethodCallHandler(null);
-        methodChannel = null;
+        channelListening = false;
+        if (receiveChannel != null) {
+            receiveChannel.setMessageHandler(null);
+            receiveChannel = null;
+            methodChannel.setMethodCallHandler(null);
+            methodChannel = null;
+        }
     }
 }
