@@ -57,10 +57,13 @@ public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHold
 
     @Override
     public void destroy() {
-        // Dismiss the consent dialog so it does not outlive the activity; cancelCountdown then
-        // navigates if a timer is running.
+        // Dismiss the consent dialog so it does not outlive the activity, and stop a running
+        // timer without navigating: the page is gone, e.g. after a back press.
         PrivacyDialogManager.dismissDialog();
-        cancelCountdown();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
         super.destroy();
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,6 +118,18 @@ public class SplashActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull("the countdown does not open it again", nextStarted());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(application = ConsentedApplication.class)
+    public void backDuringTheCountdownLeavesWithoutOpeningTheNextScreen() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertNull(nextStarted());
     }
 
     @Test
