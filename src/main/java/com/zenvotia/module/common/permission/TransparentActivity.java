@@ -212,16 +212,20 @@ public class TransparentActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            // Only the first result decides: success is reported when grantResults[0] is granted,
-            // whatever the rest say. An empty result array counts as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Success is reported only when every result is granted. An empty result array, as
+            // from an interrupted request, counts as a denial.
+            int denied = 0;
+            while (denied < grantResults.length && grantResults[denied] == 0) {
+                ++denied;
+            }
+            if (grantResults.length > 0 && denied == grantResults.length) {
                 Application app = this.getApplication();
                 this.finish();
                 this.overridePendingTransition(0, 0);
                 this.sendGrantedResult(app);
             } else {
                 // 用户勾选了“不再询问”时，引导去设置页手动授权
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]) && this.customDialogEnabled) {
+                if (denied < permissions.length && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[denied]) && this.customDialogEnabled) {
                     // The message is built from the callback's permissions, so it lists only those
                     // just requested, not every permission passed in.
                     String dialogMsg = messagePrefix + this.buildPermissionMessage(permissions) + messageSuffix;
@@ -258,8 +262,8 @@ public class TransparentActivity extends Activity {
                     });
                     builder.show();
                 } else {
-                    // When the system can still ask again, or the custom dialog is off, the denial
-                    // is sent at once with key_open_setting false.
+                    // When the system can still ask again, the custom dialog is off or the request
+                    // was interrupted, the denial is sent at once with key_open_setting false.
                     this.finishWithDenied(permissions, false);
                 }
             }

@@ -73,4 +73,32 @@ public class TransparentActivityTest {
         assertArrayEquals(camera, result.getStringArrayExtra("key_permission"));
         assertTrue(result.getBooleanExtra("key_open_setting", false));
     }
+
+    @Test
+    public void aPartlyGrantedOrInterruptedRequestIsADenial() {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<Intent> results = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent);
+            }
+        }, new IntentFilter("com.zenvotia.permission"));
+        String[] both = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        Intent start = new Intent(app, TransparentActivity.class).putExtra("key_permission", both);
+        // the system may still ask for the microphone again
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+
+        TransparentActivity activity = Robolectric.buildActivity(TransparentActivity.class, start).setup().get();
+        activity.onRequestPermissionsResult(1000, both, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        TransparentActivity interrupted = Robolectric.buildActivity(TransparentActivity.class, start).setup().get();
+        interrupted.onRequestPermissionsResult(1000, new String[0], new int[0]);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, results.size());
+        assertFalse(results.get(0).getBooleanExtra("key_result", true));
+        assertFalse(results.get(1).getBooleanExtra("key_result", true));
+        assertTrue(activity.isFinishing());
+        assertTrue(interrupted.isFinishing());
+    }
 }
