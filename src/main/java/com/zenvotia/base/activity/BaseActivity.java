@@ -82,7 +82,7 @@ public abstract class BaseActivity extends Activity {
         }
         AssistantViewBuilder builder = AssistantManager.getInstance().build("assistant/tips_view");
         builder.withParam("view_content", view);
-        builder.withString("tips", "Activity : " + BaseActivity.class.getSimpleName());
+        builder.withString("tips", "Activity : " + getClass().getSimpleName());
         builder.withBoolean("is_activity", true);
         View buildView = (View) builder.navigation();
         return buildView != null ? buildView : view;
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends Activity {
         // Binding needs the content view set above. initView runs after it so bound fields are
         // filled.
         this.butterKnifeUnbinder = ButterKnife.bind(this);
-        LifecycleManager.getInstance().register(BaseActivity.class.getName(), getTrackParams());
+        LifecycleManager.getInstance().register(getClass().getName(), getTrackParams());
         AssistantManager.getInstance().attachActivity(this);
         initView();
         this.activityHelper.onCreate(bundle);
@@ -187,6 +187,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         this.activityHelper.onSaveInstanceState(bundle);
     }
 
