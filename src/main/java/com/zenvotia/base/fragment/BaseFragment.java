@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
 
         AssistantViewBuilder builder = AssistantManager.getInstance().build("assistant/tips_view");
         builder.withParam("view_content", rootView);
-        builder.withString("tips", "Fragment : " + BaseFragment.class.getSimpleName());
+        builder.withString("tips", "Fragment : " + getClass().getSimpleName());
         builder.withBoolean("is_activity", false);
 
         View view = (View) builder.navigation();
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
         });
 
         // The page is reported before initViews(), so it is registered even if view setup throws.
-        LifecycleManager.getInstance().onPageCreated(BaseFragment.class.getName(), getPageName());
+        LifecycleManager.getInstance().onPageCreated(getClass().getName(), getPageName());
         initViews();
 
         return rootView;
