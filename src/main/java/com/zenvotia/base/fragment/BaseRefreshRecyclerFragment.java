@@ -341,8 +341,8 @@ public abstract class BaseRefreshRecyclerFragment extends BaseV4Fragment impleme
             loadMoreHolder.setLoadingStatus();
             if (firstLoad) {
                 firstLoad = false;
-                onPageRequested(pageIndex);
             }
+            onPageRequested(pageIndex);
         }
     }
 
