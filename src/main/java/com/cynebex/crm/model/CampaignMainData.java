@@ -499,6 +499,10 @@ public class CampaignMainData {
             this.highQualityCount = highQualityCount;
         }
 
+        public void setHighQualityCountAdd(int highQualityCountAdd) {
+            this.highQualityCountAdd = highQualityCountAdd;
+        }
+
         public void setHighQualityCountAddCom(int highQualityCountAddCom) {
             this.highQualityCountAddCom = highQualityCountAddCom;
         }

@@ -28,8 +28,8 @@ public class HomeStatisticsDate {
      */
     private String getDateByDays(long dayCount) {
         // Formats now as yyyy-MM-dd and parses it back to get midnight of today in the default
-        // time zone, then steps back whole days. For dayCount 6 that is 6 × 86,400,000 =
-        // 518,400,000 ms before midnight.
+        // time zone, then steps back whole days from noon, so a daylight-saving change in between
+        // keeps the date. For dayCount 6 that is 6 × 86,400,000 = 518,400,000 ms before noon.
         try {
 
             long time = System.currentTimeMillis();
@@ -40,7 +40,7 @@ public class HomeStatisticsDate {
             // 86,400,000 fits in an int; the product with the long dayCount is computed in long,
             // so it cannot overflow for these day counts.
             long oneDayTime = 24 * 60 * 60 * 1000;
-            long theDayTime = sdf.parse(strDate).getTime();
+            long theDayTime = sdf.parse(strDate).getTime() + oneDayTime / 2;
             long theDayTimeBefor = theDayTime - dayCount * oneDayTime;
 
             // DateFormat.format accepts a Number and treats it as epoch milliseconds.
