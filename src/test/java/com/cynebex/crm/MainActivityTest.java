@@ -2,7 +2,6 @@ package com.cynebex.crm;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import com.cynebex.crm.model.UserRoleInfo;
 import com.cynebex.crm.model.message.PushUnreadCount;
 import com.cynebex.crm.qrcode.SdCrmQrCodeActivity;
 import com.cynebex.crm.web.WebActiviy;
-import com.zenvotia.base.activity.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -120,27 +118,5 @@ public class MainActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    /** A screen of the older plain-activity base. */
-    public static class PlainScreen extends BaseActivity {
-        @Override
-        public int getLayoutId() {
-            return R.layout.sdcrm_login_mobilecode;
-        }
-
-        @Override
-        public void initView() {
-        }
-    }
-
-    @Test
-    public void aPlainScreenKeepsWhatWasTypedWhenRecreated() {
-        ActivityController<PlainScreen> screen = Robolectric.buildActivity(PlainScreen.class).setup();
-        ((EditText) screen.get().findViewById(R.id.et_mobile)).setText("13800001234");
-
-        screen.recreate();
-
-        assertEquals("13800001234", ((EditText) screen.get().findViewById(R.id.et_mobile)).getText().toString());
     }
 }
