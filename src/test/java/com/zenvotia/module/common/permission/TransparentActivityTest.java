@@ -35,9 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TransparentActivityTest {
 
-    @Test
-    public void asksForThePermissionExplainsTheRefusalAndBroadcastsIt() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The result broadcasts the screen sends. */
+    private static List<Intent> listenForResults(Application app) {
         final List<Intent> results = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -45,6 +44,13 @@ public class TransparentActivityTest {
                 results.add(intent);
             }
         }, new IntentFilter("com.zenvotia.permission"));
+        return results;
+    }
+
+    @Test
+    public void asksForThePermissionExplainsTheRefusalAndBroadcastsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> results = listenForResults(app);
         String[] camera = {Manifest.permission.CAMERA};
         Intent start = new Intent(app, TransparentActivity.class)
                 .putExtra("key_permission", camera)
@@ -77,13 +83,7 @@ public class TransparentActivityTest {
     @Test
     public void aPartlyGrantedOrInterruptedRequestIsADenial() {
         Application app = RuntimeEnvironment.getApplication();
-        final List<Intent> results = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                results.add(intent);
-            }
-        }, new IntentFilter("com.zenvotia.permission"));
+        List<Intent> results = listenForResults(app);
         String[] both = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         Intent start = new Intent(app, TransparentActivity.class).putExtra("key_permission", both);
         // the system may still ask for the microphone again
