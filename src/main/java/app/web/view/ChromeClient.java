@@ -92,7 +92,7 @@ public class ChromeClient extends WebChromeClient {
     try {
       AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/file_choose");
       builder.withParam("accept_types", realAccepts);
-      builder.withBoolean("multiple", fileChooserParams.getMode() == 1 ? true : false);
+      builder.withBoolean("multiple", fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE);
       builder.startForResult(new FileChooserCallback(this, filePathCallback));
       return true;
     } catch (Exception e) {
