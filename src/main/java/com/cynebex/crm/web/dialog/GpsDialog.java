@@ -81,8 +81,8 @@ public class GpsDialog extends Dialog {
         // Neither the back key nor an outside tap closes the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        containerLayout = (LinearLayout) findViewById(R.id.container);
-        imageView = (ImageView) findViewById(R.id.iv);
+        containerLayout = findViewById(R.id.container);
+        imageView = findViewById(R.id.iv);
     }
 
 }
