@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -165,9 +166,8 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
     public boolean isStatusBarEnabled() {
         // 软键盘模式为 adjustResize 时返回 true
         int softInputMode = this.getWindow().getAttributes().softInputMode;
-        // 240 is the adjust-mode mask (0xF0) and 16 is adjustResize, so only the adjust bits are
-        // compared and any soft-input state bits are ignored.
-        return (softInputMode & 240) == 16;
+        // Only the adjust bits are compared; any soft-input state bits are ignored.
+        return (softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     @Override
