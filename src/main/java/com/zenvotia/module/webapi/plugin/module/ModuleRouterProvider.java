@@ -5,7 +5,7 @@ import com.zenvotia.module.core.facade.template.IModuleProvider;
 import app.module.web.assistant.action.JsHandler;
 import webapi.handler.ActionRegisterHandler;
 import webapi.handler.ClearCacheHandler;
-import webapi.handler.DsCancelHandler;
+import webapi.handler.DsSyncCallHandler;
 import webapi.handler.DsRequestHandler;
 import webapi.handler.NetworkRequestHandler;
 import webapi.handler.ParamsRegisterHandler;
@@ -32,7 +32,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
         try {
             actions.put("cur_page_url", new UserAgentHandler());
             actions.put("url_load_callback", new ParamsRegisterHandler());
-            actions.put("js_syn", new DsCancelHandler());
+            actions.put("js_syn", new DsSyncCallHandler());
             actions.put("js_asyn", new DsRequestHandler());
             actions.put("user_agent", new UserAgentSetHandler());
             actions.put("native_syn", new ActionRegisterHandler());

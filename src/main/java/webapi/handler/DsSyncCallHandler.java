@@ -9,7 +9,7 @@ import app.module.web.assistant.call.AssistantViewBuilder;
 import app.web.bridge.JsHandlerRegistry;
 import app.web.view.WebViewHolder;
 
-public class DsCancelHandler implements JsHandler {
+public class DsSyncCallHandler implements JsHandler {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {
