@@ -7,7 +7,7 @@ import webapi.handler.ActionRegisterHandler;
 import webapi.handler.ClearCacheHandler;
 import webapi.handler.DsSyncCallHandler;
 import webapi.handler.DsRequestHandler;
-import webapi.handler.NetworkRequestHandler;
+import webapi.handler.AsyncActionRegisterHandler;
 import webapi.handler.ParamsRegisterHandler;
 import webapi.handler.TagObservableHandler;
 import webapi.handler.UserAgentHandler;
@@ -36,7 +36,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
             actions.put("js_asyn", new DsRequestHandler());
             actions.put("user_agent", new UserAgentSetHandler());
             actions.put("native_syn", new ActionRegisterHandler());
-            actions.put("native_asyn", new NetworkRequestHandler());
+            actions.put("native_asyn", new AsyncActionRegisterHandler());
             actions.put("getReceivedTitle", new TagObservableHandler());
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import app.web.bridge.JsHandlerRegistry;
 import webapi.callback.ValueCallback2;
 import io.reactivex.Observable;
 
-public class NetworkRequestHandler implements JsHandler {
+public class AsyncActionRegisterHandler implements JsHandler {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {
