@@ -10,7 +10,7 @@ import webapi.handler.DsRequestHandler;
 import webapi.handler.AsyncActionRegisterHandler;
 import webapi.handler.ParamsRegisterHandler;
 import webapi.handler.TagObservableHandler;
-import webapi.handler.UserAgentHandler;
+import webapi.handler.CurrentPageUrlHandler;
 import webapi.handler.UserAgentSetHandler;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
      */
     public ModuleRouterProvider() {
         try {
-            actions.put("cur_page_url", new UserAgentHandler());
+            actions.put("cur_page_url", new CurrentPageUrlHandler());
             actions.put("url_load_callback", new ParamsRegisterHandler());
             actions.put("js_syn", new DsSyncCallHandler());
             actions.put("js_asyn", new DsRequestHandler());

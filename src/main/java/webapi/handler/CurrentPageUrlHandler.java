@@ -4,7 +4,7 @@ import app.module.web.assistant.action.JsHandler;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import webapi.support.WebApiManager;
 
-public class UserAgentHandler implements JsHandler {
+public class CurrentPageUrlHandler implements JsHandler {
 
     /**
      * Returns the page title cached in WebApiManager, which stays null until setPageTitle is
