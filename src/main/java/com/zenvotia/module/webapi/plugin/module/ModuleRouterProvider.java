@@ -4,7 +4,7 @@ import com.zenvotia.module.core.facade.template.IModuleProvider;
 
 import app.module.web.assistant.action.JsHandler;
 import webapi.handler.ActionRegisterHandler;
-import webapi.handler.ClearCacheHandler;
+import webapi.handler.WebApiInitHandler;
 import webapi.handler.DsSyncCallHandler;
 import webapi.handler.DsRequestHandler;
 import webapi.handler.AsyncActionRegisterHandler;
@@ -64,8 +64,8 @@ public final class ModuleRouterProvider implements IModuleProvider {
 
     @Override
     public final void onAppInit() {
-        // Clears the cache once at app init, passing no arguments to the handler.
-        new ClearCacheHandler().handle(null);
+        // Sets up the web API once at app init, passing no arguments to the handler.
+        new WebApiInitHandler().handle(null);
     }
 
     /**

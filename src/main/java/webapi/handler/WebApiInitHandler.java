@@ -7,7 +7,7 @@ import webapi.support.UserAgentHolder;
 import webapi.support.X5Manager;
 import app.rescache.ResCacheHelper;
 
-public class ClearCacheHandler implements JsHandler {
+public class WebApiInitHandler implements JsHandler {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {
