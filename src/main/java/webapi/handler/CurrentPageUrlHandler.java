@@ -7,11 +7,11 @@ import webapi.support.WebApiManager;
 public class CurrentPageUrlHandler implements JsHandler {
 
     /**
-     * Returns the page title cached in WebApiManager, which stays null until setPageTitle is
+     * Returns the page url cached in WebApiManager, which stays null until setPageUrl is
      * called.
      */
     @Override
     public String handle(AssistantViewBuilder builder) {
-        return WebApiManager.getInstance().getPageTitle();
+        return WebApiManager.getInstance().getPageUrl();
     }
 }

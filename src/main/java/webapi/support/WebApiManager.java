@@ -23,7 +23,7 @@ public class WebApiManager {
     public com.tencent.smtt.sdk.WebChromeClient x5ChromeClient;
     public ProgressListener settings;
 
-    public String pageTitle;
+    public String pageUrl;
 
     /**
      * One callback per host; registering again for the same host replaces the old one.
@@ -63,12 +63,12 @@ public class WebApiManager {
         }
     }
 
-    public synchronized void setPageTitle(String title) {
-        pageTitle = title;
+    public synchronized void setPageUrl(String url) {
+        pageUrl = url;
     }
 
-    public synchronized String getPageTitle() {
-        return pageTitle;
+    public synchronized String getPageUrl() {
+        return pageUrl;
     }
 
     public void setChromeClient(WebChromeClient chromeClient) {

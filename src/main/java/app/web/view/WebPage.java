@@ -96,7 +96,7 @@ public class WebPage extends WebBridgeBase implements WebViewDelegate {
 
     @Override public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
       super.doUpdateVisitedHistory(webView, s, b);
-      WebApiManager.getInstance().setPageTitle(s);
+      WebApiManager.getInstance().setPageUrl(s);
       timber.log.Timber.tag("webapi").d("==doUpdateVisitedHistory===" + s);
     }
   };

@@ -58,7 +58,7 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
         @Override
         public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
             super.doUpdateVisitedHistory(webView, url, isReload);
-            WebApiManager.getInstance().setPageTitle(url);
+            WebApiManager.getInstance().setPageUrl(url);
             Timber.tag("webapi").d("==doUpdateVisitedHistory=x5==" + url);
         }
 

@@ -254,7 +254,7 @@ public class WebActiviyTest {
                     new Intent(RuntimeEnvironment.getApplication(), WebActiviy.class).putExtra("url", base + "/closed")).setup();
             closed.pause().stop().destroy();
 
-            WebApiManager.getInstance().setPageTitle(base + "/open");
+            WebApiManager.getInstance().setPageUrl(base + "/open");
             WebEngine.load(open);
             ShadowLooper.idleMainLooper();
 
