@@ -21,7 +21,7 @@ public class WebApiManager {
 
     public WebChromeClient chromeClient;
     public com.tencent.smtt.sdk.WebChromeClient x5ChromeClient;
-    public ProgressListener settings;
+    public ProgressListener progressListener;
 
     public String pageUrl;
 
@@ -88,8 +88,8 @@ public class WebApiManager {
         return x5ChromeClient;
     }
 
-    public ProgressListener getSettings() {
-        return settings;
+    public ProgressListener getProgressListener() {
+        return progressListener;
     }
 
     /**

@@ -64,7 +64,7 @@ public class ChromeClient extends WebChromeClient {
 
   @Override public void onProgressChanged(WebView view, int newProgress) {
     super.onProgressChanged(view, newProgress);
-    ProgressListener progresser = WebApiManager.getInstance().getSettings();
+    ProgressListener progresser = WebApiManager.getInstance().getProgressListener();
     if (progresser != null) {
       progresser.onProgress(newProgress);
     }

@@ -252,9 +252,9 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
         @Override
         public void onProgressChanged(WebView webView, int i) {
             super.onProgressChanged(webView, i);
-            ProgressListener settings = WebApiManager.getInstance().getSettings();
-            if (settings != null) {
-                settings.onProgress(i);
+            ProgressListener progressListener = WebApiManager.getInstance().getProgressListener();
+            if (progressListener != null) {
+                progressListener.onProgress(i);
             }
         }
 
