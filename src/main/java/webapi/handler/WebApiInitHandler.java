@@ -19,7 +19,7 @@ public class WebApiInitHandler implements JsHandler {
         }
 
         // Registers the native loading and toast handlers, then initialises the resource cache.
-        NativeUiBridge.showNativeUi();
+        NativeUiBridge.registerNativeUi();
 
         ResCacheHelper.init();
 

@@ -11,16 +11,16 @@ import app.module.web.assistant.core.AssistantManager;
 
 public class NativeUiBridge {
 
-    public static void showNativeUi() {
-        showLoading();
-        showToast();
+    public static void registerNativeUi() {
+        registerShowLoading();
+        registerShowToast();
     }
 
     /**
      * Registers "showLoading" on the native_syn channel. The callback runs later, once per call
      * from the page.
      */
-    public static void showLoading() {
+    public static void registerShowLoading() {
         AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_syn");
         builder.withParam("method", "showLoading");
         builder.register(new ResultCallback<Void, DSParams>() {
@@ -55,7 +55,7 @@ public class NativeUiBridge {
     /**
      * Toast message
      */
-    public static void showToast() {
+    public static void registerShowToast() {
         AssistantViewBuilder builder = AssistantManager.getInstance().build("webapi/native_syn");
         builder.withParam("method", "showToast");
         builder.register(new ResultCallback<Void, DSParams>() {
