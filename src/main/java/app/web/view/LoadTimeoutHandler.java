@@ -31,10 +31,10 @@ public class LoadTimeoutHandler {
      * 收到加载结果后置为true，不再发送超时消息
      */
     private boolean paused;
-    private ActivityHost request;
+    private ActivityHost host;
 
-    public LoadTimeoutHandler(ActivityHost request) {
-        this.request = request;
+    public LoadTimeoutHandler(ActivityHost host) {
+        this.host = host;
         // Bound to the main looper, so the switch and host callbacks always run on the main
         // thread, whatever thread sends.
         handler = new Handler(Looper.getMainLooper()) {
@@ -43,13 +43,13 @@ public class LoadTimeoutHandler {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // Every message carries the host in obj; a message for any other host is dropped.
-                if (!isCurrentRequest(msg.obj)) {
+                if (!isCurrentHost(msg.obj)) {
                     return;
                 }
                 try {
                     switch (msg.what) {
                         case LOAD_RESULT_SUCCESS:
-                            request.onWindowFocusChanged(true);
+                            host.onWindowFocusChanged(true);
                             paused = true;
                             removeMessages(LOAD_SUCCESS_TIME_OUT);
                             removeMessages(LOAD_TIME_OUT);
@@ -58,19 +58,19 @@ public class LoadTimeoutHandler {
                             sendMessageDelayed(LoadTimeoutHandler.this.obtainMessage(LOAD_SUCCESS_TIME_OUT), 3000);
                             break;
                         case LOAD_RESULT_FAIL:
-                            request.onWindowFocusChanged(false);
+                            host.onWindowFocusChanged(false);
                             paused = true;
                             removeMessages(LOAD_SUCCESS_TIME_OUT);
                             removeMessages(LOAD_TIME_OUT);
                             break;
                         case LOAD_SUCCESS_TIME_OUT:
                         case LOAD_TIME_OUT:
-                            request.onWindowFocusChanged(false);
+                            host.onWindowFocusChanged(false);
                             break;
                         // Retry leaves paused as it is and also drops a queued failure, not just
                         // the two timeouts.
                         case LOAD_RESULT_RETRY:
-                            request.onWindowFocusChanged(true);
+                            host.onWindowFocusChanged(true);
                             removeMessages(LOAD_SUCCESS_TIME_OUT);
                             removeMessages(LOAD_TIME_OUT);
                             removeMessages(LOAD_RESULT_FAIL);
@@ -88,7 +88,7 @@ public class LoadTimeoutHandler {
     private Message obtainMessage(int msgId) {
         Message obtain = Message.obtain();
         obtain.what = msgId;
-        obtain.obj = request;
+        obtain.obj = host;
         return obtain;
     }
 
@@ -103,12 +103,12 @@ public class LoadTimeoutHandler {
     }
 
     /**
-     * 是否是当前request
+     * 是否是当前host
      */
-    private boolean isCurrentRequest(Object request) {
-        ActivityHost o = (ActivityHost) request;
+    private boolean isCurrentHost(Object obj) {
+        ActivityHost o = (ActivityHost) obj;
         // Identity comparison: an equal but distinct host object does not match.
-        return this.request != null && o != null && o == this.request;
+        return this.host != null && o != null && o == this.host;
     }
 
     public synchronized void setPaused(boolean paused) {

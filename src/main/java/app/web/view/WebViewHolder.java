@@ -32,8 +32,8 @@ public class WebViewHolder extends WebBridgeBase implements WebViewDelegate {
     private DX5WebView x5WebView;
     private Gson gson = new Gson();
 
-    public WebViewHolder(ActivityHost request, View containerView, Object data) {
-        super(request);
+    public WebViewHolder(ActivityHost host, View containerView, Object data) {
+        super(host);
         View viewById = containerView.findViewById(R.id.webapi_web_view);
         if (viewById instanceof DWebView) {
             webView = (DWebView) viewById;

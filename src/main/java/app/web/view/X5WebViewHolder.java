@@ -178,8 +178,8 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
         }
     };
 
-    public X5WebViewHolder(ActivityHost request, DX5WebView webView, Object data) {
-        super(request);
+    public X5WebViewHolder(ActivityHost host, DX5WebView webView, Object data) {
+        super(host);
         this.webView = webView;
         this.data = data;
         initWebView();
