@@ -106,9 +106,8 @@ public class LoadTimeoutHandler {
      * 是否是当前host
      */
     private boolean isCurrentHost(Object obj) {
-        ActivityHost o = (ActivityHost) obj;
         // Identity comparison: an equal but distinct host object does not match.
-        return this.host != null && o != null && o == this.host;
+        return this.host != null && obj != null && obj == this.host;
     }
 
     public synchronized void setPaused(boolean paused) {
