@@ -10,7 +10,7 @@ import com.zenvotia.module.common.model.dsbridge.DSParams;
 import app.web.bridge.JsHandler;
 import app.web.bridge.JsHandlerRegistry;
 import h.j.a.lifecycle.ActivityHost;
-import webapi.callback.ValueCallback2;
+import webapi.callback.CompletionCallback;
 
 /**
  * The object a page calls: invokeSyn / invokeAsyn with a DSParams JSON ({"method": ...,
@@ -37,7 +37,7 @@ public class NativeJsBridge {
     }
 
     @JavascriptInterface
-    public void invokeAsyn(String json, final ValueCallback2<String> completion) {
+    public void invokeAsyn(String json, final CompletionCallback<String> completion) {
         final DSParams params = gson.fromJson(json, DSParams.class);
         final JsHandler handler = JsHandlerRegistry.getInstance().getHandler(params.method);
         if (handler != null) {

@@ -9,7 +9,7 @@ import app.module.web.assistant.action.JsHandler;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
 import app.web.bridge.JsHandlerRegistry;
-import webapi.callback.ValueCallback2;
+import webapi.callback.CompletionCallback;
 import io.reactivex.Observable;
 
 public class AsyncActionRegisterHandler implements JsHandler {
@@ -25,7 +25,7 @@ public class AsyncActionRegisterHandler implements JsHandler {
         final app.web.bridge.JsHandler jsHandler = new app.web.bridge.JsHandler(method) {
 
             @Override
-            public void handleAsync(final DSParams dsParams, final ValueCallback2<String> callback, ActivityHost host) {
+            public void handleAsync(final DSParams dsParams, final CompletionCallback<String> callback, ActivityHost host) {
                 // Copies the params with the calling host attached, so the result callback can
                 // tell which page issued the call.
                 final DSParams params = dsParams.copy().activityContext(host).build();

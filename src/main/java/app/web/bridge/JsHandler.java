@@ -4,7 +4,7 @@ import com.zenvotia.module.common.model.dsbridge.DSParams;
 
 import h.j.a.lifecycle.ActivityHost;
 
-import webapi.callback.ValueCallback2;
+import webapi.callback.CompletionCallback;
 
 /**
  * Its name is the key in JsHandlerRegistry; both handle methods are no-ops until a subclass
@@ -22,7 +22,7 @@ public abstract class JsHandler {
         return name;
     }
 
-    public void handleAsync(DSParams ds,ValueCallback2<String> valueCallback,ActivityHost host){
+    public void handleAsync(DSParams ds,CompletionCallback<String> valueCallback,ActivityHost host){
 
     }
 

@@ -12,14 +12,14 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import webapi.callback.ValueCallback2;
+import webapi.callback.CompletionCallback;
 import webapi.callback.ValueListener;
 
 /**
  * The bridge between a page and the Java objects added to its web view (DWebView, DX5WebView).
  * The page calls window._dsbridge.call("[namespace.]method", '{"data": ..., "_dscbstub": "cb"}'):
- * a Java method(String) answers at once, a method(String, ValueCallback2) answers later by calling
- * the page's function cb. Native code calls a page function with callHandler.
+ * a Java method(String) answers at once, a method(String, CompletionCallback) answers later by
+ * calling the page's function cb. Native code calls a page function with callHandler.
  */
 final class JsBridge {
     static final String NAME = "_dsbridge";
@@ -71,7 +71,7 @@ final class JsBridge {
                 return result.put("code", -1).put("data", "method " + methodName + " not found").toString();
             }
             if (callback != null) {
-                method.invoke(target, data, (ValueCallback2<String>) value -> main.post(() ->
+                method.invoke(target, data, (CompletionCallback<String>) value -> main.post(() ->
                         evaluator.evaluate(callback + "(" + JSONObject.quote(value) + ")", null)));
                 return result.put("code", 0).toString();
             }
@@ -83,7 +83,7 @@ final class JsBridge {
 
     private static Method findMethod(Object target, String name, boolean async) {
         try {
-            Method method = async ? target.getClass().getMethod(name, String.class, ValueCallback2.class)
+            Method method = async ? target.getClass().getMethod(name, String.class, CompletionCallback.class)
                     : target.getClass().getMethod(name, String.class);
             return method.isAnnotationPresent(JavascriptInterface.class) ? method : null;
         } catch (NoSuchMethodException e) {
