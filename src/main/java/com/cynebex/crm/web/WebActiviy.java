@@ -136,16 +136,16 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
             public void onData(Map<String, Object> map) {
                 super.onData(map);
                 if (map != null) {
-                    Object testObject = map.get("tag");
+                    Object tag = map.get("tag");
                     // The title stream is shared by every web fragment, so only titles tagged with
                     // this activity's fragment are applied.
-                    if (mWebFragment.equals(testObject)) {
-                        String getTitle = (String) map.get("title");
+                    if (mWebFragment.equals(tag)) {
+                        String pageTitle = (String) map.get("title");
                         // The page title wins unless it is empty or "案例CRM", or this activity was
                         // opened with one of the dashboard titles. In those cases the intent title
                         // is kept.
-                        if (!TextUtils.isEmpty(getTitle) && !"案例CRM".equals(getTitle) && !AppUtils.getString(R.string.sdcrm_databoad_realtime).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_realtime).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_compare).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_download).equals(title)) {
-                            titlebar.setTitle(getTitle);
+                        if (!TextUtils.isEmpty(pageTitle) && !"案例CRM".equals(pageTitle) && !AppUtils.getString(R.string.sdcrm_databoad_realtime).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_realtime).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_compare).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_download).equals(title)) {
+                            titlebar.setTitle(pageTitle);
                         } else {
                             titlebar.setTitle(title);
                         }
