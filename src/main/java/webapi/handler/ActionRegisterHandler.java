@@ -3,12 +3,12 @@ package webapi.handler;
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 
 import h.j.a.lifecycle.ActivityHost;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
 import app.web.bridge.JsHandlerRegistry;
 
-public class ActionRegisterHandler implements JsHandler {
+public class ActionRegisterHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {

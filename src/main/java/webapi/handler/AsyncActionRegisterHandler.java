@@ -5,14 +5,14 @@ import com.zenvotia.module.common.model.dsbridge.DSParams;
 import h.j.a.lifecycle.ActivityHost;
 import h.j.a.rx.RxSubscriber;
 import app.http.rx.RxSchedulers;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
 import app.web.bridge.JsHandlerRegistry;
 import webapi.callback.CompletionCallback;
 import io.reactivex.Observable;
 
-public class AsyncActionRegisterHandler implements JsHandler {
+public class AsyncActionRegisterHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {

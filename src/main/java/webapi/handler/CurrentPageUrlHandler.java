@@ -1,10 +1,10 @@
 package webapi.handler;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import webapi.support.WebApiManager;
 
-public class CurrentPageUrlHandler implements JsHandler {
+public class CurrentPageUrlHandler implements ModuleAction {
 
     /**
      * Returns the page url cached in WebApiManager, which stays null until setPageUrl is

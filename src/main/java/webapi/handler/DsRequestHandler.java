@@ -4,14 +4,14 @@ import com.zenvotia.module.common.model.dsbridge.DSParams;
 
 import h.j.a.lifecycle.ActivityHost;
 import lib.common.base.manager.LifecycleManager;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ParamsCallback;
 import app.web.bridge.JsHandlerRegistry;
 import webapi.callback.ValueListener;
 import app.web.view.WebViewHolder;
 
-public class DsRequestHandler implements JsHandler {
+public class DsRequestHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {

@@ -4,12 +4,12 @@ import com.zenvotia.module.common.model.dsbridge.DSParams;
 
 import h.j.a.lifecycle.ActivityHost;
 import lib.common.base.manager.LifecycleManager;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.web.bridge.JsHandlerRegistry;
 import app.web.view.WebViewHolder;
 
-public class DsSyncCallHandler implements JsHandler {
+public class DsSyncCallHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {

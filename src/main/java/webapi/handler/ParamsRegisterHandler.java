@@ -2,12 +2,12 @@ package webapi.handler;
 
 import h.j.a.lifecycle.ActivityHost;
 import lib.common.base.manager.LifecycleManager;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ParamsCallback;
 import webapi.support.WebApiManager;
 
-public class ParamsRegisterHandler implements JsHandler {
+public class ParamsRegisterHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {

@@ -2,7 +2,7 @@ package webapi.handler;
 
 import java.util.Map;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import webapi.support.WebApiManager;
 import io.reactivex.Observable;
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * 检测web标题变化
  */
-public class TagObservableHandler implements JsHandler {
+public class TagObservableHandler implements ModuleAction {
 
     @Override
     public Observable<Map<String, Object>> handle(AssistantViewBuilder builder) {

@@ -1,13 +1,13 @@
 package webapi.handler;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import webapi.support.UserAgentHolder;
 
 /**
  * 设置window.navigator.userAgent属性值
  */
-public class UserAgentSetHandler implements JsHandler {
+public class UserAgentSetHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {

@@ -1,13 +1,13 @@
 package webapi.handler;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import webapi.support.NativeUiBridge;
 import webapi.support.UserAgentHolder;
 import webapi.support.X5Manager;
 import app.rescache.ResCacheHelper;
 
-public class WebApiInitHandler implements JsHandler {
+public class WebApiInitHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {

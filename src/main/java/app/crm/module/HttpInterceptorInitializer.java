@@ -8,12 +8,12 @@ import app.api.error.RetryWithRefresh;
 import app.api.error.TokenInvalidError;
 import app.api.error.UserCheckoutError;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import h.j.a.rx.RxSubscriber;
 import app.lib.base.util.ClassRegistry;
 
-public class HttpInterceptorInitializer implements JsHandler {
+public class HttpInterceptorInitializer implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder callback) {

@@ -1,10 +1,10 @@
 package app.crm.module;
 
 import app.crm.login.LoginNavigator;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 
-public class LoginModeInitializer implements JsHandler {
+public class LoginModeInitializer implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder callback) {

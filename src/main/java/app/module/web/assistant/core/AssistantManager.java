@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import lib.core.router.config.RouterConfig;
 import lib.framework.module.annotation.enums.RouteType;
@@ -142,7 +142,7 @@ public class AssistantManager {
         }
         int slash = path.indexOf('/');
         IModuleProvider module = slash < 0 ? null : modules.get(path.substring(0, slash));
-        JsHandler action = module == null ? null : module.findAction(path.substring(slash + 1));
+        ModuleAction action = module == null ? null : module.findAction(path.substring(slash + 1));
         if (action == null) {
             Log.w(TAG, "no action for " + path);
             return null;

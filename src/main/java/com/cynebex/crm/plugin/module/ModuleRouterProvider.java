@@ -4,7 +4,7 @@ import com.zenvotia.module.core.facade.template.IModuleProvider;
 
 import app.crm.module.HttpInterceptorInitializer;
 import app.crm.module.LoginModeInitializer;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,11 +29,11 @@ public final class ModuleRouterProvider implements IModuleProvider {
   }
 
   @Override
-  public JsHandler findAction(String actionName) {
-    // An unknown or null name gives null. A stored value that is not a JsHandler throws
+  public ModuleAction findAction(String actionName) {
+    // An unknown or null name gives null. A stored value that is not a ModuleAction throws
     // ClassCastException here.
     Object obj = actions.get(actionName);
-    return obj == null ? null : (JsHandler) obj;
+    return obj == null ? null : (ModuleAction) obj;
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.zenvotia.module.account.action.TokenAction;
 import com.zenvotia.module.account.action.WxBindAction;
 import com.zenvotia.module.account.action.WxLoginAction;
 import com.zenvotia.module.account.action.VerifyCodeSendAction;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import com.zenvotia.module.core.facade.template.IModuleProvider;
 
 import java.util.HashMap;

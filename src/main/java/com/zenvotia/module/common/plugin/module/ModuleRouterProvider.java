@@ -5,7 +5,7 @@ import com.zenvotia.module.core.facade.template.IModuleProvider;
 import app.action.ClearCacheAction;
 import app.action.InitAction;
 import app.framework.module.common.wxapi.WXEntryTemplate;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,14 +19,14 @@ public final class ModuleRouterProvider implements IModuleProvider {
     public static final Integer VER_CODE = 1;
 
     /**
-     * findAction returns null for an unknown name. A stored value that is not a JsHandler would
+     * findAction returns null for an unknown name. A stored value that is not a ModuleAction would
      * throw ClassCastException on the cast.
      */
     public Map actions = new HashMap();
 
     public ModuleRouterProvider() {
         // 微信回调的处理实现
-        actions.put("template_impl", (JsHandler) builder -> new WXEntryTemplate());
+        actions.put("template_impl", (ModuleAction) builder -> new WXEntryTemplate());
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class ModuleRouterProvider implements IModuleProvider {
     }
 
     @Override
-    public final JsHandler findAction(String moduleName) {
+    public final ModuleAction findAction(String moduleName) {
         Object result = this.actions.get(moduleName);
-        return result == null ? null : (JsHandler) result;
+        return result == null ? null : (ModuleAction) result;
     }
 
     /**

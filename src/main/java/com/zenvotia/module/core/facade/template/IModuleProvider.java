@@ -1,6 +1,6 @@
 package com.zenvotia.module.core.facade.template;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 
 /**
  * A module's entry: the router loads it as "<appId>.plugin.module.ModuleRouterProvider".
@@ -20,5 +20,5 @@ public interface IModuleProvider {
 
     void onLogout();
 
-    JsHandler findAction(String actionName);
+    ModuleAction findAction(String actionName);
 }

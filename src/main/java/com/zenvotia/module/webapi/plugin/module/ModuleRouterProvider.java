@@ -2,7 +2,7 @@ package com.zenvotia.module.webapi.plugin.module;
 
 import com.zenvotia.module.core.facade.template.IModuleProvider;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import webapi.handler.ActionRegisterHandler;
 import webapi.handler.WebApiInitHandler;
 import webapi.handler.DsSyncCallHandler;
@@ -22,7 +22,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
     public static final String MODULE_NAME = "webapi";
     public final static Integer VER_CODE = 1;
     //action集合
-    public Map actions = new HashMap<String, JsHandler>();
+    public Map actions = new HashMap<String, ModuleAction>();
 
     /**
      * Keys are the action names passed to findAction, and a repeated key replaces the earlier
@@ -75,14 +75,14 @@ public final class ModuleRouterProvider implements IModuleProvider {
      * @return 可能为null
      */
     @Override
-    public final JsHandler findAction(String actionName) {
+    public final ModuleAction findAction(String actionName) {
         // Returns null for unknown names. The map is raw, so a stored value that is not a
-        // JsHandler fails at the cast.
+        // ModuleAction fails at the cast.
         Object handler = actions.get(actionName);
         if (handler == null) {
             return null;
         }
-        return (JsHandler) handler;
+        return (ModuleAction) handler;
     }
 
     @Override

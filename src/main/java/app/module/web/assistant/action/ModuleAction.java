@@ -5,6 +5,6 @@ import app.module.web.assistant.call.AssistantViewBuilder;
 /**
  * A module action: the router runs it for a "module/action" path and returns its result.
  */
-public interface JsHandler {
+public interface ModuleAction {
     Object handle(AssistantViewBuilder builder);
 }
