@@ -6,6 +6,7 @@ import h.j.a.lifecycle.ActivityHost;
 import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
+import app.web.bridge.JsHandler;
 import app.web.bridge.JsHandlerRegistry;
 
 public class ActionRegisterHandler implements ModuleAction {
@@ -18,7 +19,7 @@ public class ActionRegisterHandler implements ModuleAction {
 
         // Registers a JS method under the given name. Its sync calls run the result callback with
         // the caller's host attached, and execute's return value is discarded.
-        final app.web.bridge.JsHandler jsHandler = new app.web.bridge.JsHandler(method) {
+        final JsHandler jsHandler = new JsHandler(method) {
 
             @Override
             public void handleSync(DSParams dsParams, ActivityHost host) {

@@ -8,6 +8,7 @@ import app.http.rx.RxSchedulers;
 import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
+import app.web.bridge.JsHandler;
 import app.web.bridge.JsHandlerRegistry;
 import webapi.callback.CompletionCallback;
 import io.reactivex.Observable;
@@ -22,7 +23,7 @@ public class AsyncActionRegisterHandler implements ModuleAction {
 
         // Registers a JS method under the given name. Its async calls run the builder's result
         // callback, and the cast assumes execute returns an Observable for this method.
-        final app.web.bridge.JsHandler jsHandler = new app.web.bridge.JsHandler(method) {
+        final JsHandler jsHandler = new JsHandler(method) {
 
             @Override
             public void handleAsync(final DSParams dsParams, final CompletionCallback<String> callback, ActivityHost host) {
