@@ -21,9 +21,9 @@ public class WebApiManager {
 
     public WebChromeClient chromeClient;
     public com.tencent.smtt.sdk.WebChromeClient x5ChromeClient;
-    public ProgressListener settings;
+    public ProgressListener progressListener;
 
-    public String pageTitle;
+    public String pageUrl;
 
     /**
      * One callback per host; registering again for the same host replaces the old one.
@@ -63,12 +63,12 @@ public class WebApiManager {
         }
     }
 
-    public synchronized void setPageTitle(String title) {
-        pageTitle = title;
+    public synchronized void setPageUrl(String url) {
+        pageUrl = url;
     }
 
-    public synchronized String getPageTitle() {
-        return pageTitle;
+    public synchronized String getPageUrl() {
+        return pageUrl;
     }
 
     public void setChromeClient(WebChromeClient chromeClient) {
@@ -88,8 +88,8 @@ public class WebApiManager {
         return x5ChromeClient;
     }
 
-    public ProgressListener getSettings() {
-        return settings;
+    public ProgressListener getProgressListener() {
+        return progressListener;
     }
 
     /**

@@ -58,7 +58,7 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
         @Override
         public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
             super.doUpdateVisitedHistory(webView, url, isReload);
-            WebApiManager.getInstance().setPageTitle(url);
+            WebApiManager.getInstance().setPageUrl(url);
             Timber.tag("webapi").d("==doUpdateVisitedHistory=x5==" + url);
         }
 
@@ -178,8 +178,8 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
         }
     };
 
-    public X5WebViewHolder(ActivityHost request, DX5WebView webView, Object data) {
-        super(request);
+    public X5WebViewHolder(ActivityHost host, DX5WebView webView, Object data) {
+        super(host);
         this.webView = webView;
         this.data = data;
         initWebView();
@@ -252,9 +252,9 @@ public class X5WebViewHolder extends WebBridgeBase implements WebViewDelegate {
         @Override
         public void onProgressChanged(WebView webView, int i) {
             super.onProgressChanged(webView, i);
-            ProgressListener settings = WebApiManager.getInstance().getSettings();
-            if (settings != null) {
-                settings.onProgress(i);
+            ProgressListener progressListener = WebApiManager.getInstance().getProgressListener();
+            if (progressListener != null) {
+                progressListener.onProgress(i);
             }
         }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -135,16 +136,16 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
             public void onData(Map<String, Object> map) {
                 super.onData(map);
                 if (map != null) {
-                    Object testObject = map.get("tag");
+                    Object tag = map.get("tag");
                     // The title stream is shared by every web fragment, so only titles tagged with
                     // this activity's fragment are applied.
-                    if (mWebFragment.equals(testObject)) {
-                        String getTitle = (String) map.get("title");
+                    if (mWebFragment.equals(tag)) {
+                        String pageTitle = (String) map.get("title");
                         // The page title wins unless it is empty or "案例CRM", or this activity was
                         // opened with one of the dashboard titles. In those cases the intent title
                         // is kept.
-                        if (!TextUtils.isEmpty(getTitle) && !"案例CRM".equals(getTitle) && !AppUtils.getString(R.string.sdcrm_databoad_realtime).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_realtime).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_compare).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_download).equals(title)) {
-                            titlebar.setTitle(getTitle);
+                        if (!TextUtils.isEmpty(pageTitle) && !"案例CRM".equals(pageTitle) && !AppUtils.getString(R.string.sdcrm_databoad_realtime).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_realtime).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_compare).equals(title) && !AppUtils.getString(R.string.sdcrm_databoad_download).equals(title)) {
+                            titlebar.setTitle(pageTitle);
                         } else {
                             titlebar.setTitle(title);
                         }
@@ -165,9 +166,8 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
     public boolean isStatusBarEnabled() {
         // 软键盘模式为 adjustResize 时返回 true
         int softInputMode = this.getWindow().getAttributes().softInputMode;
-        // 240 is the adjust-mode mask (0xF0) and 16 is adjustResize, so only the adjust bits are
-        // compared and any soft-input state bits are ignored.
-        return (softInputMode & 240) == 16;
+        // Only the adjust bits are compared; any soft-input state bits are ignored.
+        return (softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.zenvotia.module.webapi.plugin.module;
 
 import com.zenvotia.module.core.facade.template.IModuleProvider;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import webapi.handler.ActionRegisterHandler;
-import webapi.handler.ClearCacheHandler;
-import webapi.handler.DsCancelHandler;
+import webapi.handler.WebApiInitHandler;
+import webapi.handler.DsSyncCallHandler;
 import webapi.handler.DsRequestHandler;
-import webapi.handler.NetworkRequestHandler;
+import webapi.handler.AsyncActionRegisterHandler;
 import webapi.handler.ParamsRegisterHandler;
 import webapi.handler.TagObservableHandler;
-import webapi.handler.UserAgentHandler;
+import webapi.handler.CurrentPageUrlHandler;
 import webapi.handler.UserAgentSetHandler;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
     public static final String MODULE_NAME = "webapi";
     public final static Integer VER_CODE = 1;
     //action集合
-    public Map actions = new HashMap<String, JsHandler>();
+    public Map actions = new HashMap<String, ModuleAction>();
 
     /**
      * Keys are the action names passed to findAction, and a repeated key replaces the earlier
@@ -30,13 +30,13 @@ public final class ModuleRouterProvider implements IModuleProvider {
      */
     public ModuleRouterProvider() {
         try {
-            actions.put("cur_page_url", new UserAgentHandler());
+            actions.put("cur_page_url", new CurrentPageUrlHandler());
             actions.put("url_load_callback", new ParamsRegisterHandler());
-            actions.put("js_syn", new DsCancelHandler());
+            actions.put("js_syn", new DsSyncCallHandler());
             actions.put("js_asyn", new DsRequestHandler());
             actions.put("user_agent", new UserAgentSetHandler());
             actions.put("native_syn", new ActionRegisterHandler());
-            actions.put("native_asyn", new NetworkRequestHandler());
+            actions.put("native_asyn", new AsyncActionRegisterHandler());
             actions.put("getReceivedTitle", new TagObservableHandler());
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,8 +64,8 @@ public final class ModuleRouterProvider implements IModuleProvider {
 
     @Override
     public final void onAppInit() {
-        // Clears the cache once at app init, passing no arguments to the handler.
-        new ClearCacheHandler().handle(null);
+        // Sets up the web API once at app init, passing no arguments to the handler.
+        new WebApiInitHandler().handle(null);
     }
 
     /**
@@ -75,14 +75,14 @@ public final class ModuleRouterProvider implements IModuleProvider {
      * @return 可能为null
      */
     @Override
-    public final JsHandler findAction(String actionName) {
+    public final ModuleAction findAction(String actionName) {
         // Returns null for unknown names. The map is raw, so a stored value that is not a
-        // JsHandler fails at the cast.
+        // ModuleAction fails at the cast.
         Object handler = actions.get(actionName);
         if (handler == null) {
             return null;
         }
-        return (JsHandler) handler;
+        return (ModuleAction) handler;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package webapi.handler;
 
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import webapi.support.NativeUiBridge;
 import webapi.support.UserAgentHolder;
 import webapi.support.X5Manager;
 import app.rescache.ResCacheHelper;
 
-public class ClearCacheHandler implements JsHandler {
+public class WebApiInitHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {
@@ -19,7 +19,7 @@ public class ClearCacheHandler implements JsHandler {
         }
 
         // Registers the native loading and toast handlers, then initialises the resource cache.
-        NativeUiBridge.showNativeUi();
+        NativeUiBridge.registerNativeUi();
 
         ResCacheHelper.init();
 

@@ -5,14 +5,15 @@ import com.zenvotia.module.common.model.dsbridge.DSParams;
 import h.j.a.lifecycle.ActivityHost;
 import h.j.a.rx.RxSubscriber;
 import app.http.rx.RxSchedulers;
-import app.module.web.assistant.action.JsHandler;
+import app.module.web.assistant.action.ModuleAction;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
+import app.web.bridge.JsHandler;
 import app.web.bridge.JsHandlerRegistry;
-import webapi.callback.ValueCallback2;
+import webapi.callback.CompletionCallback;
 import io.reactivex.Observable;
 
-public class NetworkRequestHandler implements JsHandler {
+public class AsyncActionRegisterHandler implements ModuleAction {
 
     @Override
     public Void handle(AssistantViewBuilder builder) {
@@ -22,10 +23,10 @@ public class NetworkRequestHandler implements JsHandler {
 
         // Registers a JS method under the given name. Its async calls run the builder's result
         // callback, and the cast assumes execute returns an Observable for this method.
-        final app.web.bridge.JsHandler jsHandler = new app.web.bridge.JsHandler(method) {
+        final JsHandler jsHandler = new JsHandler(method) {
 
             @Override
-            public void handleAsync(final DSParams dsParams, final ValueCallback2<String> callback, ActivityHost host) {
+            public void handleAsync(final DSParams dsParams, final CompletionCallback<String> callback, ActivityHost host) {
                 // Copies the params with the calling host attached, so the result callback can
                 // tell which page issued the call.
                 final DSParams params = dsParams.copy().activityContext(host).build();
