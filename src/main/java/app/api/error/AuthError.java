@@ -11,7 +11,7 @@ import base.rx.error.ApiException;
 public class AuthError extends ApiException {
 
     public AuthError(String errorCode) {
-        super(NetworkConfig.pageSize, errorCode);
+        super(NetworkConfig.httpOkCode, errorCode);
     }
 
     @Override

@@ -12,7 +12,7 @@ import base.util.ToastUtils;
  */
 public class NetworkError extends ApiException {
     public NetworkError() {
-        super(NetworkConfig.maxTotal);
+        super(NetworkConfig.networkErrorCode);
     }
 
     /**
@@ -20,10 +20,10 @@ public class NetworkError extends ApiException {
      */
     @Override
     public boolean shouldRetry(ApiException e) {
-        // Retries on the NetworkConfig.maxTotal code, which this error is built with, or on HTTP
+        // Retries on NetworkConfig.networkErrorCode, which this error is built with, or on HTTP
         // 502.
         int code = e.getCode();
-        return code == NetworkConfig.maxTotal || code == 502;
+        return code == NetworkConfig.networkErrorCode || code == 502;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class WebApiHandlers {
                 String errorCode = (String) map.get("code");
                 ToastUtils.show((String) map.get("message"));
                 // Any of these codes sends the user to login; a code equal to
-                // NetworkConfig.maxTotal as text only adds a network toast.
+                // NetworkConfig.networkErrorCode as text only adds a network toast.
                 if ("100416".equals(errorCode)
                         || "100411".equals(errorCode)
                         || "100412".equals(errorCode)
@@ -82,7 +82,7 @@ public class WebApiHandlers {
                         || "100431".equals(errorCode)
                         || "20102".equals(errorCode)) {
                     AssistantManager.getInstance().logout();
-                } else if (String.valueOf(NetworkConfig.maxTotal).equals(errorCode)) {
+                } else if (String.valueOf(NetworkConfig.networkErrorCode).equals(errorCode)) {
                     ToastUtils.showToast(R.string.sdcrm_network_not_available);
                 }
                 return null;

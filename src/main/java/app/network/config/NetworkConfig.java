@@ -6,17 +6,17 @@ package app.network.config;
 public class NetworkConfig {
 
   /**
-   * 默认页面大小
+   * HTTP 状态码：服务端业务错误码随此状态返回
    */
-  public static int pageSize = 200;
+  public static int httpOkCode = 200;
 
   /**
-   * 最大条目值
+   * 网络异常错误码
    */
-  public static int maxTotal = 10000;
+  public static int networkErrorCode = 10000;
 
   /**
-   * 默认返回值
+   * 成功返回的 result_code
    */
-  public static String defaultValue = "0";
+  public static String successResultCode = "0";
 }

@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 /**
  * Unwraps an API response: an HTTP failure, a result_code other than "0" or a network failure
- * (NetworkConfig.maxTotal) becomes an ApiException.
+ * (NetworkConfig.networkErrorCode) becomes an ApiException.
  */
 public class RxSchedulers {
 
@@ -29,7 +29,7 @@ public class RxSchedulers {
                         if (!response.isSuccessful() || model == null) {
                             throw new ApiException(response.code(), null, response.message());
                         }
-                        if (!NetworkConfig.defaultValue.equals(model.result_code)) {
+                        if (!NetworkConfig.successResultCode.equals(model.result_code)) {
                             throw new ApiException(response.code(), model.result_code, model.message);
                         }
                         return model;
@@ -38,7 +38,7 @@ public class RxSchedulers {
                     @Override
                     public ObservableSource<BaseModel<T>> apply(Throwable e) {
                         return Observable.error(e instanceof IOException
-                                ? new ApiException(NetworkConfig.maxTotal, null, e.getMessage()) : e);
+                                ? new ApiException(NetworkConfig.networkErrorCode, null, e.getMessage()) : e);
                     }
                 });
             }
