@@ -12,33 +12,33 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The setters return a RequestClient so calls can be chained. execute2 takes header values as
- * Object, while post2 and get take them as String.
+ * The setters return a RequestClient so calls can be chained. post takes parameter values as
+ * Object, while getWithHeaders and get take them as String.
  */
 public interface RequestClient {
 
-    RequestClient setTag(String baseUrl);
+    RequestClient setBaseUrl(String baseUrl);
 
-    RequestClient setTimeouts(String mbaseUrl, long connectTimeOut, long readTimeOut, long writeTimeOut);
+    RequestClient setTimeouts(String path, long connectTimeOut, long readTimeOut, long writeTimeOut);
 
-    RequestClient setRetry(long retry, long retryDelay, long retryIncreaseDelay);
+    RequestClient setTimeouts(long connectTimeOut, long readTimeOut, long writeTimeOut);
 
-    RequestClient setCache(RequestListTransformer requestListTransformer);
+    RequestClient setCookieProvider(RequestListTransformer cookieProvider);
 
-    RequestClient setListener(HeaderTransformer headerTransformer);
+    RequestClient setHeaderProvider(HeaderTransformer headerProvider);
 
-    RequestClient addInterceptor(ParamTransformer paramTransformer);
+    RequestClient setParamProvider(ParamTransformer paramProvider);
 
     RequestClient reset();
 
-    <T> T create2(Class<T> service);
+    <T> T create(Class<T> service);
 
-    <T> Disposable execute2(String url, ContentType method, Map<String, Object> params, Map<String, Object> headers, ResultCallback<T> listener);
+    <T> Disposable post(String url, ContentType contentType, Map<String, Object> headers, Map<String, Object> params, ResultCallback<T> listener);
 
-    <T> Disposable post2(String url, Map<String, Object> params, Map<String, String> headers, ResultCallback<T> listener);
+    <T> Disposable getWithHeaders(String url, Map<String, Object> headers, Map<String, String> params, ResultCallback<T> listener);
 
-    <T> Disposable send(Observable<T> mobservable, ResultCallback<T> listener);
+    <T> Disposable send(Observable<T> observable, ResultCallback<T> listener);
 
-    <T> Disposable get(String url, String baseUrl, Map<String, String> headers, final ResultCallback<T> listener);
+    <T> Disposable get(String baseUrl, String url, Map<String, String> params, final ResultCallback<T> listener);
 
 }

@@ -126,7 +126,7 @@ public class RetrofitClient implements RequestClient {
     /**
      * 创建一个新的实例
      */
-    public static RequestClient create3() {
+    public static RequestClient create() {
         return new RetrofitClient();
     }
 
@@ -145,7 +145,7 @@ public class RetrofitClient implements RequestClient {
      * get请求
      */
     public <T> Disposable get(final String url, final Map<String, String> params, final ResultCallback<T> callback) {
-        return post2(url, null, params, callback);
+        return getWithHeaders(url, null, params, callback);
     }
 
     /**
@@ -154,7 +154,7 @@ public class RetrofitClient implements RequestClient {
      * 这里使用了RxSchedulers.ioToMainTransformer，主线程回调
      */
     @Override
-    public <T> Disposable post2(final String url, final Map<String, Object> headers, final Map<String, String> params, final ResultCallback<T> callback) {
+    public <T> Disposable getWithHeaders(final String url, final Map<String, Object> headers, final Map<String, String> params, final ResultCallback<T> callback) {
         Observable<T> observable = Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> e) throws Exception {
@@ -187,7 +187,7 @@ public class RetrofitClient implements RequestClient {
                     }
                 }
                 Request request = requestBuilder.build();
-                // client is only built by reset(), which create2 calls.
+                // client is only built by reset(), which create calls.
                 Call call = getClient(RetrofitClient.this).newCall(request);
                 Response response = call.execute();
                 String result = response.body().string();
@@ -223,7 +223,7 @@ public class RetrofitClient implements RequestClient {
      * form或json形式的提交
      */
     @Override
-    public <T> Disposable execute2(final String url, final ContentType contentType, final Map<String, Object> headers, final Map<String, Object> params, final ResultCallback<T> callback) {
+    public <T> Disposable post(final String url, final ContentType contentType, final Map<String, Object> headers, final Map<String, Object> params, final ResultCallback<T> callback) {
         Disposable result = null;
         // contentType must be non-null. A type other than FORM or JSON sends nothing and returns
         // null.
@@ -364,7 +364,7 @@ public class RetrofitClient implements RequestClient {
     }
 
     @Override
-    public <T> T create2(Class<T> service) {
+    public <T> T create(Class<T> service) {
         // reset() builds client from the current settings, so timeouts, listener, providers and
         // cookies must be set before this call. Retrofit requires baseUrl to end with "/".
         reset();
@@ -502,7 +502,7 @@ public class RetrofitClient implements RequestClient {
      * 设置cookie提供者
      */
     @Override
-    public RequestClient setCache(RequestListTransformer cookieProvider) {
+    public RequestClient setCookieProvider(RequestListTransformer cookieProvider) {
         this.cookieProvider = cookieProvider;
         return this;
     }
@@ -511,7 +511,7 @@ public class RetrofitClient implements RequestClient {
      * 设置baseUrl
      */
     @Override
-    public RequestClient setTag(String url) {
+    public RequestClient setBaseUrl(String url) {
         this.baseUrl = url;
         return this;
     }
@@ -522,7 +522,7 @@ public class RetrofitClient implements RequestClient {
      * @param connectTimeout ms为单位
      */
     @Override
-    public RequestClient setRetry(long connectTimeout, long readTimeout, long writeTimeout) {
+    public RequestClient setTimeouts(long connectTimeout, long readTimeout, long writeTimeout) {
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
         this.writeTimeout = writeTimeout;
@@ -530,13 +530,13 @@ public class RetrofitClient implements RequestClient {
     }
 
     @Override
-    public RequestClient addInterceptor(ParamTransformer provider) {//设置请求参数提供者
+    public RequestClient setParamProvider(ParamTransformer provider) {//设置请求参数提供者
         this.paramProvider = provider;
         return this;
     }
 
     @Override
-    public RequestClient setListener(HeaderTransformer provider) {//设置全局请求头信息
+    public RequestClient setHeaderProvider(HeaderTransformer provider) {//设置全局请求头信息
         this.headerProvider = provider;
         return this;
     }
@@ -628,7 +628,7 @@ public class RetrofitClient implements RequestClient {
             RequestBody body = request.body();
             MediaType mediaType = body.contentType();
             // Media types are compared as whole strings. FormBody reports
-            // "application/x-www-form-urlencoded" and execute2 sends "application/json;
+            // "application/x-www-form-urlencoded" and post sends "application/json;
             // charset=UTF-8". Any other type, or the same charset written differently, leaves the
             // body untouched.
             if ("application/x-www-form-urlencoded".equalsIgnoreCase(mediaType.toString())) {//form方式注入参数

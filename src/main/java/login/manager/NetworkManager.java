@@ -30,20 +30,20 @@ public class NetworkManager {
     }
 
     public void init() {
-        RequestClient client = RetrofitClient.create3();
-        client.setRetry(10 * 1000, 5000, 5000);
-        client.setTag(ApiConfig.baseUrl);
+        RequestClient client = RetrofitClient.create();
+        client.setTimeouts(10 * 1000, 5000, 5000);
+        client.setBaseUrl(ApiConfig.baseUrl);
         this.client = client;
     }
 
     /**
-     * The baseUrl argument goes to setAuthToken and becomes the client tag before the service is
-     * created; an empty string leaves the tag unchanged.
+     * The baseUrl argument goes to setBaseUrl and becomes the client's base URL before the service
+     * is created; an empty string leaves it unchanged.
      */
     public <T> T createService(String baseUrl, Class<T> clz) {
         if(client != null) {
-            setAuthToken(baseUrl);
-            return client.<T>create2(clz);
+            setBaseUrl(baseUrl);
+            return client.<T>create(clz);
         }
         return null;
     }
@@ -60,10 +60,10 @@ public class NetworkManager {
         }
     }
 
-    public void setAuthToken(String token) {
-        if(!TextUtils.isEmpty(token)) {
+    public void setBaseUrl(String baseUrl) {
+        if(!TextUtils.isEmpty(baseUrl)) {
             if(client != null) {
-                client.setTag(token);
+                client.setBaseUrl(baseUrl);
             }
         }
     }
@@ -74,13 +74,13 @@ public class NetworkManager {
      */
     public void setParamsProvider(final ParamsProvider provider) {
         if(client != null && provider != null) {
-            client.setListener(new HeaderTransformer() {
+            client.setHeaderProvider(new HeaderTransformer() {
                 @Override
                 public Map<String, String> transform(Map<String, String> map) {
                     return provider.getParams();
                 }
             });
-            client.addInterceptor(new ParamTransformer() {
+            client.setParamProvider(new ParamTransformer() {
                 @Override
                 public Map<String, String> transform(Map<String, String> map) {
                     return provider.getParams();

@@ -23,20 +23,20 @@ public class PassportNetworkManager {
     }
 
     /**
-     * The API host (ApiConfig.baseUrl) is the client tag; SmsCodeSender builds passportApi against
-     * the same host.
+     * The API host (ApiConfig.baseUrl) is the client's base URL; SmsCodeSender builds passportApi
+     * against the same host.
      */
     public void init() {
-        RequestClient client = RetrofitClient.create3();
-        client.setRetry(10 * 1000, 5000, 5000);
-        client.setTag(ApiConfig.baseUrl);
+        RequestClient client = RetrofitClient.create();
+        client.setTimeouts(10 * 1000, 5000, 5000);
+        client.setBaseUrl(ApiConfig.baseUrl);
         this.client = client;
     }
 
     public <T> T createService(String baseUrl, Class<T> clz) {
         if(client != null) {
-            setAuthToken(baseUrl);
-            return client.<T>create2(clz);
+            setBaseUrl(baseUrl);
+            return client.<T>create(clz);
         }
         return null;
     }
@@ -57,7 +57,7 @@ public class PassportNetworkManager {
      * This delegates to client.get with the given base and relative URLs; SmsCodeSender passes
      * null params.
      */
-    public <T> void postForm(String baseUrl, String relativeUrl, Map<String, String> params, ResultCallback<T> callback) {
+    public <T> void get(String baseUrl, String relativeUrl, Map<String, String> params, ResultCallback<T> callback) {
         if(client != null) {
             client.get(baseUrl, relativeUrl, params, callback);
         } else if(callback != null) {
@@ -66,11 +66,11 @@ public class PassportNetworkManager {
     }
 
     /**
-     * createService calls this, so the baseUrl of the last service created decides the tag.
+     * createService calls this, so the baseUrl of the last service created is the client's.
      */
-    public void setAuthToken(String baseUrl) {
+    public void setBaseUrl(String baseUrl) {
         if(client != null && !TextUtils.isEmpty(baseUrl)) {
-            client.setTag(baseUrl);
+            client.setBaseUrl(baseUrl);
         }
     }
 }

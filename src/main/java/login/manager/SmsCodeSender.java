@@ -183,7 +183,7 @@ public class SmsCodeSender {
         // The fetch result is ignored; both outcomes call sendVerifyCode, so a failed image
         // request never blocks the SMS. With an empty phone, only the bare prefix path is
         // requested.
-        PassportNetworkManager.getInstance().postForm(
+        PassportNetworkManager.getInstance().get(
                 ApiConfig.baseUrl,
                 captchaUrl,
                 null,

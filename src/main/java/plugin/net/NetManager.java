@@ -317,7 +317,7 @@ public class NetManager {
                 data = gson.fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
             }
 
-            client.post2(url, headers, data, new app.http.callback.ResultCallback<Object>() {
+            client.getWithHeaders(url, headers, data, new app.http.callback.ResultCallback<Object>() {
                 @Override
                 public void onError(Throwable e) {
                     String message = e.getMessage();
@@ -342,7 +342,7 @@ public class NetManager {
                     client.setTimeouts(path, timeout, timeout, timeout);
                 }
 
-                client.execute2(url, ContentType.FORM, headers, params, new app.http.callback.ResultCallback<Object>() {
+                client.post(url, ContentType.FORM, headers, params, new app.http.callback.ResultCallback<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();
@@ -367,7 +367,7 @@ public class NetManager {
                     client.setTimeouts(path, timeout, timeout, timeout);
                 }
 
-                client.execute2(url, ContentType.JSON, headers, params, new app.http.callback.ResultCallback<Object>() {
+                client.post(url, ContentType.JSON, headers, params, new app.http.callback.ResultCallback<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();
@@ -392,12 +392,12 @@ public class NetManager {
 
     // 按当前配置重建请求客户端
     private void configureClient() {
-        RequestClient newClient = RetrofitClient.create3();
-        newClient.setTag(baseUrl);
-        newClient.setRetry(timeout, timeout, timeout);
+        RequestClient newClient = RetrofitClient.create();
+        newClient.setBaseUrl(baseUrl);
+        newClient.setTimeouts(timeout, timeout, timeout);
         // These transformers read the fields each time they are called. Because of that, lists or
         // maps replaced later, for example by setCookie, are picked up without a rebuild.
-        newClient.setCache(new RequestListTransformer() {
+        newClient.setCookieProvider(new RequestListTransformer() {
             @Override
             public List<RequestParams> transform(List<RequestParams> headers) {
                 if (null == cookies) {
@@ -406,7 +406,7 @@ public class NetManager {
                 return cookies;
             }
         });
-        newClient.setListener(new HeaderTransformer() {
+        newClient.setHeaderProvider(new HeaderTransformer() {
             @Override
             public Map<String, String> transform(Map<String, String> header) {
                 if (null == publicHeaders) {
@@ -415,7 +415,7 @@ public class NetManager {
                 return publicHeaders;
             }
         });
-        newClient.addInterceptor(new ParamTransformer() {
+        newClient.setParamProvider(new ParamTransformer() {
             @Override
             public Map<String, String> transform(Map<String, String> params) {
                 if (null == publicParameters) {
