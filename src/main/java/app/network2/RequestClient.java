@@ -4,7 +4,7 @@ import app.http.callback.ResultCallback;
 import app.http.model.ContentType;
 import app.http.transform.HeaderTransformer;
 import app.http.transform.ParamTransformer;
-import app.http.transform.RequestListTransformer;
+import app.http.transform.CookieTransformer;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public interface RequestClient {
 
     RequestClient setTimeouts(long connectTimeOut, long readTimeOut, long writeTimeOut);
 
-    RequestClient setCookieProvider(RequestListTransformer cookieProvider);
+    RequestClient setCookieProvider(CookieTransformer cookieProvider);
 
     RequestClient setHeaderProvider(HeaderTransformer headerProvider);
 

@@ -9,13 +9,13 @@ import app.http.error.InterceptedRequestException;
 import app.http.listener.NetworkEventListener;
 import app.http.model.ApiResponse;
 import app.http.model.ContentType;
+import app.http.model.CookieEntry;
 import app.http.model.EndpointTimeout;
-import app.http.model.RequestParams;
 import app.http.rx.DisposableObserverBase;
 import app.http.rx.RxSchedulers;
+import app.http.transform.CookieTransformer;
 import app.http.transform.HeaderTransformer;
 import app.http.transform.ParamTransformer;
-import app.http.transform.RequestListTransformer;
 import app.http.transform.ResponseValidator;
 
 import com.google.gson.Gson;
@@ -92,9 +92,9 @@ public class RetrofitClient implements RequestClient {
 
     public Map<String, String> params = new HashMap<>();//请求参数
 
-    public List<RequestParams> cookies = new ArrayList<>();//cookie
+    public List<CookieEntry> cookies = new ArrayList<>();//cookie
 
-    public RequestListTransformer cookieProvider;//cookie提供者
+    public CookieTransformer cookieProvider;//cookie提供者
 
     public Map<String, EndpointTimeout> endpointTimeouts = new HashMap<>();//当前路由的超时单独定义
 
@@ -502,7 +502,7 @@ public class RetrofitClient implements RequestClient {
      * 设置cookie提供者
      */
     @Override
-    public RequestClient setCookieProvider(RequestListTransformer cookieProvider) {
+    public RequestClient setCookieProvider(CookieTransformer cookieProvider) {
         this.cookieProvider = cookieProvider;
         return this;
     }
@@ -731,13 +731,11 @@ public class RetrofitClient implements RequestClient {
             }
         }
         List<Cookie> result = new ArrayList<>();
-        for (RequestParams params : cookies) {
-            // Each entry holds the cookie as plugin.net.NetManager stores it: url is the name,
-            // name the value, body the domain and timeout the expiry time.
-            String name = params.getUrl();
-            String value = params.getName();
-            String domain = params.getBody();
-            long expiredTime = params.getTimeout();
+        for (CookieEntry entry : cookies) {
+            String name = entry.getName();
+            String value = entry.getValue();
+            String domain = entry.getDomain();
+            long expiredTime = entry.getExpiresAt();
             if (domain != null && (domain.startsWith("http://") || domain.startsWith("https://"))) {
                 domain = HttpUrl.parse(domain).host();
             }

@@ -11,10 +11,10 @@ import flutter.bridge.ResultCallback;
 import app.network2.RequestClient;
 import app.network2.RetrofitClient;
 import app.http.model.ContentType;
-import app.http.model.RequestParams;
+import app.http.model.CookieEntry;
+import app.http.transform.CookieTransformer;
 import app.http.transform.HeaderTransformer;
 import app.http.transform.ParamTransformer;
-import app.http.transform.RequestListTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,11 +53,7 @@ public class NetManager {
      */
     private Map<String, String> publicParameters;// 公共参数
     private Map<String, String> publicHeaders;// 公共header
-    /**
-     * Each cookie is stored as a RequestParams with these fields: body holds the domain, url holds
-     * the name, name holds the value and timeout holds the expiry.
-     */
-    private List<RequestParams> cookies;// cookie
+    private List<CookieEntry> cookies;// cookie
 
     private Gson gson;
 
@@ -88,14 +84,14 @@ public class NetManager {
                 String domain = (String) argument.get("domain");
                 List<String> names = (List<String>) argument.get("names");
                 // Nothing is removed when names is missing or empty. A null domain never matches a
-                // stored body.
+                // stored domain.
                 if (null != names && names.size() > 0 && null != cookies && cookies.size() > 0) {
-                    Iterator<RequestParams> iterator = cookies.iterator();
+                    Iterator<CookieEntry> iterator = cookies.iterator();
                     while (iterator.hasNext()) {
-                        RequestParams cookie = iterator.next();
-                        if (null != cookie.getBody() && cookie.getBody().equals(domain)) {
+                        CookieEntry cookie = iterator.next();
+                        if (null != cookie.getDomain() && cookie.getDomain().equals(domain)) {
                             for (String name : names) {
-                                if (name.equals(cookie.getUrl())) {
+                                if (name.equals(cookie.getName())) {
                                     // Removing through the iterator avoids a
                                     // ConcurrentModificationException while looping. The break is
                                     // needed because this cookie is already gone, so the other
@@ -272,15 +268,15 @@ public class NetManager {
                 // is a number or a numeric string, or missing (0), or Long.valueOf throws.
                 List<HashMap> list = (List<HashMap>) argument.get("cookies");
                 if (null != list) {
-                    cookies = new ArrayList<RequestParams>();
+                    cookies = new ArrayList<CookieEntry>();
 
                     for (HashMap item : list) {
-                        RequestParams params = new RequestParams();
-                        params.setBody((String) item.get("domain"));
-                        params.setTimeout(null == item.get("expires") ? 0 : Long.valueOf(String.valueOf(item.get("expires"))));
-                        params.setUrl((String) item.get("name"));
-                        params.setName((String) item.get("value"));
-                        cookies.add(params);
+                        CookieEntry cookie = new CookieEntry();
+                        cookie.setDomain((String) item.get("domain"));
+                        cookie.setExpiresAt(null == item.get("expires") ? 0 : Long.valueOf(String.valueOf(item.get("expires"))));
+                        cookie.setName((String) item.get("name"));
+                        cookie.setValue((String) item.get("value"));
+                        cookies.add(cookie);
                     }
                     result.onResult(0, "success");
                     return;
@@ -397,11 +393,11 @@ public class NetManager {
         newClient.setTimeouts(timeout, timeout, timeout);
         // These transformers read the fields each time they are called. Because of that, lists or
         // maps replaced later, for example by setCookie, are picked up without a rebuild.
-        newClient.setCookieProvider(new RequestListTransformer() {
+        newClient.setCookieProvider(new CookieTransformer() {
             @Override
-            public List<RequestParams> transform(List<RequestParams> headers) {
+            public List<CookieEntry> transform(List<CookieEntry> currentCookies) {
                 if (null == cookies) {
-                    cookies = new ArrayList<RequestParams>();
+                    cookies = new ArrayList<CookieEntry>();
                 }
                 return cookies;
             }
