@@ -139,7 +139,7 @@ public class LoginPresenter extends WebBridgeBase
                     .flatMap(new io.reactivex.functions.Function<String, ObservableSource<UserRoleInfo>>() {
                         @Override
                         public ObservableSource<UserRoleInfo> apply(String token) throws Exception {
-                            // The token is cached before fetchUserRole. onData reads it back from
+                            // The token is cached before fetchUserRoleInfo. onData reads it back from
                             // this cache entry.
                             UserRoleInfo info = new UserRoleInfo();
                             info.setWxToken(token);
@@ -241,7 +241,7 @@ public class LoginPresenter extends WebBridgeBase
                     smsCodeSender.destroyGeetest();
                 }
             });
-            // Uses the same literal that requestWxToken passes in submitLogin.
+            // Uses the same literal that fetchToken gets in submitLogin.
             smsCodeSender.fetchCaptchaImage(viewHolder.getMobile(), "REG-CFANPBDE");
         }
     }

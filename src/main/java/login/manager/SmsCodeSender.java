@@ -101,8 +101,8 @@ public class SmsCodeSender {
      */
     private void initGeetest() {
         // A new Geetest setup is built each time the server answers 71211. The listener calls into
-        // this class as follows: d() calls requestCaptcha, h() calls verifyGeetest, and e() and
-        // f() report failure or success to callback.
+        // this class as follows: onButtonClick calls requestCaptcha, onDialogResult calls
+        // verifyGeetest, and onFailed and onSuccess report failure or success to callback.
         geetestUtils = new GT3GeetestUtils(activity);
 
         geetestConfig = new GT3ConfigBean();
@@ -210,7 +210,7 @@ public class SmsCodeSender {
      */
     private void requestCaptcha() {
         // Every outcome, including a missing service and network errors, passes a value (possibly
-        // null) to p() and then calls b().
+        // null) to setApi1Json and then calls getGeetest.
         if (passportApi != null) {
             HashMap<String, String> body = new HashMap<>();
             body.put("mobile", phone);
@@ -302,13 +302,13 @@ public class SmsCodeSender {
     }
 
     /**
-     * validata is the JSON string from listener h(). Its geetest_challenge, geetest_validate and
+     * validata is the JSON string from onDialogResult. Its geetest_challenge, geetest_validate and
      * geetest_seccode fields go into the body; missing fields become empty strings through
      * optString.
      */
     private void verifyGeetest(String validata) {
-        // Only a response code of 0 calls f(). A missing service, empty input, bad JSON, a network
-        // error or a non-zero code all call e().
+        // Only a response code of 0 calls showSuccessDialog. A missing service, empty input, bad
+        // JSON, a network error or a non-zero code all call showFailedDialog.
         if (passportApi != null && !TextUtils.isEmpty(validata)) {
             try {
                 JSONObject jsonObject = new JSONObject(validata);
