@@ -68,7 +68,7 @@ public class AppInitializer {
         // 初始化登录
         LoginManager.getInstance().init(this.application, "WECHAT_APP_ID_PLACEHOLDER", "none");
 
-        LoginManager.getInstance().setListener(new ParamsProvider() {
+        LoginManager.getInstance().setParamsProvider(new ParamsProvider() {
             @Override
             public Map<String, String> getParams() {
 

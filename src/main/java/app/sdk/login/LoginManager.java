@@ -26,7 +26,7 @@ public class LoginManager {
     /**
      * 设置登录对外传入参数
      */
-    public void setListener(ParamsProvider paramsProvider) {
+    public void setParamsProvider(ParamsProvider paramsProvider) {
         NetworkManager.getInstance().setParamsProvider(paramsProvider);
     }
 }
