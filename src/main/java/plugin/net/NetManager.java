@@ -355,8 +355,6 @@ public class NetManager {
                 });
             } else if ("json".equalsIgnoreCase(encoding)) {
                 HttpUrl httpUrl = HttpUrl.parse(url);
-                String scheme = httpUrl.scheme();
-                String host = httpUrl.host();
 
                 String path = httpUrl.encodedPath();
                 if (timeout > 0) {

@@ -61,7 +61,7 @@ public class RetryWithRefresh implements Function<Observable<? extends Throwable
                         } else if (System.currentTimeMillis() - lastRefreshTime < 10000) {
                             // Refreshed recently: retry with the current token instead of
                             // refreshing again.
-                            return Observable.just((Object) Boolean.TRUE);
+                            return Observable.just(Boolean.TRUE);
                         } else {
                             return ((Observable<BaseModel<UserInfo>>) AssistantManager.getInstance()
                                     .build("account/refresh_token").navigation())
@@ -76,7 +76,7 @@ public class RetryWithRefresh implements Function<Observable<? extends Throwable
                                                 // before emitting, so the retried request uses the
                                                 // new token.
                                                 lastRefreshTime = System.currentTimeMillis();
-                                                return Observable.just((Object) Boolean.TRUE);
+                                                return Observable.just(Boolean.TRUE);
                                             } else {
                                                 return Observable.error(new TokenInvalidError());
                                             }

@@ -16,7 +16,7 @@ public class RxSchedulers {
      * the Android main thread.
      */
     public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
-        ObservableTransformer<T, T> iotomain = new ObservableTransformer<T, T>() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
 
@@ -24,7 +24,6 @@ public class RxSchedulers {
                 return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
-        return iotomain;
     }
 
 }

@@ -212,12 +212,10 @@ public class SignatureInterceptor implements Interceptor {
     if (null != paramNames) {
       Iterator<String> it = paramNames.iterator();
       params = new HashMap<String, String>();
-      int i = 0;
       while (it.hasNext()) {
         String key = it.next();
         // For a repeated name, only the first value is kept.
         params.put(key, url.queryParameter(key));
-        i++;
       }
     }
     return params;
@@ -298,7 +296,6 @@ public  void addHeader(Request.Builder builder,String key ,String value){
    * @return User-Agent
    */
   public final String buildUserAgent(String channel) {
-    NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
     String UD = getNetworkName() + ";";
     String brand = DeviceUtils.getBrand() + ";";
 
@@ -308,8 +305,7 @@ public  void addHeader(Request.Builder builder,String key ,String value){
     channel += ";";
     // Example: "[Wifi;<brand>;Android;<os>;<model>;<channel>;<display>]". A null channel appears
     // as "null;".
-    String screenSize = "[" + UD + brand + manufacturer + osVersion + model + channel + DeviceUtils.getScreenInfo() + "]";
-    return screenSize;
+    return "[" + UD + brand + manufacturer + osVersion + model + channel + DeviceUtils.getScreenInfo() + "]";
   }
 
   public final String getNetworkName() {
