@@ -188,7 +188,7 @@ public class RetrofitClient implements RequestClient {
                 }
                 Request request = requestBuilder.build();
                 // client is only built by reset(), which create calls.
-                Call call = getClient(RetrofitClient.this).newCall(request);
+                Call call = client.newCall(request);
                 Response response = call.execute();
                 String result = response.body().string();
                 // genericTypeOf reads the type argument from the callback class's generic
@@ -235,8 +235,8 @@ public class RetrofitClient implements RequestClient {
                     if (params != null) {//添加表单参数
                         // Params go through a Gson round trip to become a string map; a number
                         // keeps its written form, e.g. 2 stays "2".
-                        String json = getGson(RetrofitClient.this).toJson(params);
-                        Map<String, String> temp = getGson(RetrofitClient.this).fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
+                        String json = gson.toJson(params);
+                        Map<String, String> temp = gson.fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
                         for (Map.Entry<String, String> entry : temp.entrySet()) {
                             String key = entry.getKey();
                             String value = entry.getValue();
@@ -254,7 +254,7 @@ public class RetrofitClient implements RequestClient {
                         }
                     }
                     Request request = requestBuilder.build();
-                    Call call = getClient(RetrofitClient.this).newCall(request);
+                    Call call = client.newCall(request);
                     Response response = call.execute();
                     String result = response.body().string();
                     e.onNext(new Gson().fromJson(result, genericTypeOf(callback.getClass())));
@@ -268,7 +268,7 @@ public class RetrofitClient implements RequestClient {
                     // With null params the body is empty text, not "{}".
                     String json = "";
                     if (params != null) {
-                        json = getGson(RetrofitClient.this).toJson(params);
+                        json = gson.toJson(params);
                     }
                     MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
                     RequestBody requestBody = RequestBody.create(mediaType, json);
@@ -283,7 +283,7 @@ public class RetrofitClient implements RequestClient {
                         }
                     }
                     Request request = requestBuilder.build();
-                    Call call = getClient(RetrofitClient.this).newCall(request);
+                    Call call = client.newCall(request);
                     Response response = call.execute();
                     String result = response.body().string();
                     e.onNext(new Gson().fromJson(result, genericTypeOf(callback.getClass())));
@@ -318,13 +318,6 @@ public class RetrofitClient implements RequestClient {
                     }
                 });
         return disposable;
-    }
-
-    /**
-     * 得到gson实例
-     */
-    private static Gson getGson(RetrofitClient client) {
-        return client.gson;
     }
 
     /**
@@ -539,10 +532,6 @@ public class RetrofitClient implements RequestClient {
     public RequestClient setHeaderProvider(HeaderTransformer provider) {//设置全局请求头信息
         this.headerProvider = provider;
         return this;
-    }
-
-    private OkHttpClient getClient(RetrofitClient httpClient) {
-        return httpClient.client;
     }
 
     @Override
