@@ -101,14 +101,14 @@ public class NetHandler extends BaseMethodChannel implements Interceptor {
             public void recordError(Throwable e) {
                 super.recordError(e);
 
-                int errCodeCode = -1000;
+                int errCode = -1000;
                 String errMsg = "";
                 e.printStackTrace();
                 if (e != null && e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     String errorCode = apiException.getErrorCode();
                     try {
-                        errCodeCode = Integer.parseInt(errorCode);
+                        errCode = Integer.parseInt(errorCode);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -119,7 +119,7 @@ public class NetHandler extends BaseMethodChannel implements Interceptor {
                     errMsg = "";
                 }
                 NetBaseModel<String> baseModel = new NetBaseModel<>();
-                baseModel.code = errCodeCode;
+                baseModel.code = errCode;
                 baseModel.msg = errMsg;
                 baseModel.data = null;
                 resultMap.put("result", NetHandler.this.toMap(baseModel));

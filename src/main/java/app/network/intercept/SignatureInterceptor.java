@@ -296,16 +296,16 @@ public  void addHeader(Request.Builder builder,String key ,String value){
    * @return User-Agent
    */
   public final String buildUserAgent(String channel) {
-    String UD = getNetworkName() + ";";
+    String network = getNetworkName() + ";";
     String brand = DeviceUtils.getBrand() + ";";
 
-    String manufacturer = "Android;"; // 操作系统
+    String os = "Android;"; // 操作系统
     String osVersion = DeviceUtils.getOsVersion() + ";";  // 安卓系统版本
     String model = DeviceUtils.getModel() + ";"; // 手机型号
     channel += ";";
     // Example: "[Wifi;<brand>;Android;<os>;<model>;<channel>;<display>]". A null channel appears
     // as "null;".
-    return "[" + UD + brand + manufacturer + osVersion + model + channel + DeviceUtils.getScreenInfo() + "]";
+    return "[" + network + brand + os + osVersion + model + channel + DeviceUtils.getScreenInfo() + "]";
   }
 
   public final String getNetworkName() {
