@@ -39,6 +39,6 @@ public class WeChatManager {
         // The app is registered with the same id the API object was created with.
         api.registerApp(wxAppId);
 
-        VerifyCodeApi verifyCodeApi = NetworkManager.getInstance().createService(ApiConfig.baseUrl, VerifyCodeApi.class);
+        NetworkManager.getInstance().createService(ApiConfig.baseUrl, VerifyCodeApi.class);
     }
 }
