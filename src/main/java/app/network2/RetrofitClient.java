@@ -9,13 +9,13 @@ import app.http.error.InterceptedRequestException;
 import app.http.listener.NetworkEventListener;
 import app.http.model.ApiResponse;
 import app.http.model.ContentType;
+import app.http.model.CookieEntry;
 import app.http.model.EndpointTimeout;
-import app.http.model.RequestParams;
 import app.http.rx.DisposableObserverBase;
 import app.http.rx.RxSchedulers;
+import app.http.transform.CookieTransformer;
 import app.http.transform.HeaderTransformer;
 import app.http.transform.ParamTransformer;
-import app.http.transform.RequestListTransformer;
 import app.http.transform.ResponseValidator;
 
 import com.google.gson.Gson;
@@ -92,9 +92,9 @@ public class RetrofitClient implements RequestClient {
 
     public Map<String, String> params = new HashMap<>();//请求参数
 
-    public List<RequestParams> cookies = new ArrayList<>();//cookie
+    public List<CookieEntry> cookies = new ArrayList<>();//cookie
 
-    public RequestListTransformer cookieProvider;//cookie提供者
+    public CookieTransformer cookieProvider;//cookie提供者
 
     public Map<String, EndpointTimeout> endpointTimeouts = new HashMap<>();//当前路由的超时单独定义
 
@@ -126,7 +126,7 @@ public class RetrofitClient implements RequestClient {
     /**
      * 创建一个新的实例
      */
-    public static RequestClient create3() {
+    public static RequestClient create() {
         return new RetrofitClient();
     }
 
@@ -145,7 +145,7 @@ public class RetrofitClient implements RequestClient {
      * get请求
      */
     public <T> Disposable get(final String url, final Map<String, String> params, final ResultCallback<T> callback) {
-        return post2(url, null, params, callback);
+        return getWithHeaders(url, null, params, callback);
     }
 
     /**
@@ -154,7 +154,7 @@ public class RetrofitClient implements RequestClient {
      * 这里使用了RxSchedulers.ioToMainTransformer，主线程回调
      */
     @Override
-    public <T> Disposable post2(final String url, final Map<String, Object> headers, final Map<String, String> params, final ResultCallback<T> callback) {
+    public <T> Disposable getWithHeaders(final String url, final Map<String, Object> headers, final Map<String, String> params, final ResultCallback<T> callback) {
         Observable<T> observable = Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> e) throws Exception {
@@ -187,8 +187,8 @@ public class RetrofitClient implements RequestClient {
                     }
                 }
                 Request request = requestBuilder.build();
-                // client is only built by reset(), which create2 calls.
-                Call call = getClient(RetrofitClient.this).newCall(request);
+                // client is only built by reset(), which create calls.
+                Call call = client.newCall(request);
                 Response response = call.execute();
                 String result = response.body().string();
                 // genericTypeOf reads the type argument from the callback class's generic
@@ -223,7 +223,7 @@ public class RetrofitClient implements RequestClient {
      * form或json形式的提交
      */
     @Override
-    public <T> Disposable execute2(final String url, final ContentType contentType, final Map<String, Object> headers, final Map<String, Object> params, final ResultCallback<T> callback) {
+    public <T> Disposable post(final String url, final ContentType contentType, final Map<String, Object> headers, final Map<String, Object> params, final ResultCallback<T> callback) {
         Disposable result = null;
         // contentType must be non-null. A type other than FORM or JSON sends nothing and returns
         // null.
@@ -235,8 +235,8 @@ public class RetrofitClient implements RequestClient {
                     if (params != null) {//添加表单参数
                         // Params go through a Gson round trip to become a string map; a number
                         // keeps its written form, e.g. 2 stays "2".
-                        String json = getGson(RetrofitClient.this).toJson(params);
-                        Map<String, String> temp = getGson(RetrofitClient.this).fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
+                        String json = gson.toJson(params);
+                        Map<String, String> temp = gson.fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
                         for (Map.Entry<String, String> entry : temp.entrySet()) {
                             String key = entry.getKey();
                             String value = entry.getValue();
@@ -254,7 +254,7 @@ public class RetrofitClient implements RequestClient {
                         }
                     }
                     Request request = requestBuilder.build();
-                    Call call = getClient(RetrofitClient.this).newCall(request);
+                    Call call = client.newCall(request);
                     Response response = call.execute();
                     String result = response.body().string();
                     e.onNext(new Gson().fromJson(result, genericTypeOf(callback.getClass())));
@@ -268,7 +268,7 @@ public class RetrofitClient implements RequestClient {
                     // With null params the body is empty text, not "{}".
                     String json = "";
                     if (params != null) {
-                        json = getGson(RetrofitClient.this).toJson(params);
+                        json = gson.toJson(params);
                     }
                     MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
                     RequestBody requestBody = RequestBody.create(mediaType, json);
@@ -283,7 +283,7 @@ public class RetrofitClient implements RequestClient {
                         }
                     }
                     Request request = requestBuilder.build();
-                    Call call = getClient(RetrofitClient.this).newCall(request);
+                    Call call = client.newCall(request);
                     Response response = call.execute();
                     String result = response.body().string();
                     e.onNext(new Gson().fromJson(result, genericTypeOf(callback.getClass())));
@@ -318,13 +318,6 @@ public class RetrofitClient implements RequestClient {
                     }
                 });
         return disposable;
-    }
-
-    /**
-     * 得到gson实例
-     */
-    private static Gson getGson(RetrofitClient client) {
-        return client.gson;
     }
 
     /**
@@ -364,7 +357,7 @@ public class RetrofitClient implements RequestClient {
     }
 
     @Override
-    public <T> T create2(Class<T> service) {
+    public <T> T create(Class<T> service) {
         // reset() builds client from the current settings, so timeouts, listener, providers and
         // cookies must be set before this call. Retrofit requires baseUrl to end with "/".
         reset();
@@ -502,7 +495,7 @@ public class RetrofitClient implements RequestClient {
      * 设置cookie提供者
      */
     @Override
-    public RequestClient setCache(RequestListTransformer cookieProvider) {
+    public RequestClient setCookieProvider(CookieTransformer cookieProvider) {
         this.cookieProvider = cookieProvider;
         return this;
     }
@@ -511,7 +504,7 @@ public class RetrofitClient implements RequestClient {
      * 设置baseUrl
      */
     @Override
-    public RequestClient setTag(String url) {
+    public RequestClient setBaseUrl(String url) {
         this.baseUrl = url;
         return this;
     }
@@ -522,7 +515,7 @@ public class RetrofitClient implements RequestClient {
      * @param connectTimeout ms为单位
      */
     @Override
-    public RequestClient setRetry(long connectTimeout, long readTimeout, long writeTimeout) {
+    public RequestClient setTimeouts(long connectTimeout, long readTimeout, long writeTimeout) {
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
         this.writeTimeout = writeTimeout;
@@ -530,19 +523,15 @@ public class RetrofitClient implements RequestClient {
     }
 
     @Override
-    public RequestClient addInterceptor(ParamTransformer provider) {//设置请求参数提供者
+    public RequestClient setParamProvider(ParamTransformer provider) {//设置请求参数提供者
         this.paramProvider = provider;
         return this;
     }
 
     @Override
-    public RequestClient setListener(HeaderTransformer provider) {//设置全局请求头信息
+    public RequestClient setHeaderProvider(HeaderTransformer provider) {//设置全局请求头信息
         this.headerProvider = provider;
         return this;
-    }
-
-    private OkHttpClient getClient(RetrofitClient httpClient) {
-        return httpClient.client;
     }
 
     @Override
@@ -628,7 +617,7 @@ public class RetrofitClient implements RequestClient {
             RequestBody body = request.body();
             MediaType mediaType = body.contentType();
             // Media types are compared as whole strings. FormBody reports
-            // "application/x-www-form-urlencoded" and execute2 sends "application/json;
+            // "application/x-www-form-urlencoded" and post sends "application/json;
             // charset=UTF-8". Any other type, or the same charset written differently, leaves the
             // body untouched.
             if ("application/x-www-form-urlencoded".equalsIgnoreCase(mediaType.toString())) {//form方式注入参数
@@ -731,13 +720,11 @@ public class RetrofitClient implements RequestClient {
             }
         }
         List<Cookie> result = new ArrayList<>();
-        for (RequestParams params : cookies) {
-            // Each entry holds the cookie as plugin.net.NetManager stores it: url is the name,
-            // name the value, body the domain and timeout the expiry time.
-            String name = params.getUrl();
-            String value = params.getName();
-            String domain = params.getBody();
-            long expiredTime = params.getTimeout();
+        for (CookieEntry entry : cookies) {
+            String name = entry.getName();
+            String value = entry.getValue();
+            String domain = entry.getDomain();
+            long expiredTime = entry.getExpiresAt();
             if (domain != null && (domain.startsWith("http://") || domain.startsWith("https://"))) {
                 domain = HttpUrl.parse(domain).host();
             }

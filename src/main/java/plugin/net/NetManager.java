@@ -11,10 +11,10 @@ import flutter.bridge.ResultCallback;
 import app.network2.RequestClient;
 import app.network2.RetrofitClient;
 import app.http.model.ContentType;
-import app.http.model.RequestParams;
+import app.http.model.CookieEntry;
+import app.http.transform.CookieTransformer;
 import app.http.transform.HeaderTransformer;
 import app.http.transform.ParamTransformer;
-import app.http.transform.RequestListTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,11 +53,7 @@ public class NetManager {
      */
     private Map<String, String> publicParameters;// 公共参数
     private Map<String, String> publicHeaders;// 公共header
-    /**
-     * Each cookie is stored as a RequestParams with these fields: body holds the domain, url holds
-     * the name, name holds the value and timeout holds the expiry.
-     */
-    private List<RequestParams> cookies;// cookie
+    private List<CookieEntry> cookies;// cookie
 
     private Gson gson;
 
@@ -88,14 +84,14 @@ public class NetManager {
                 String domain = (String) argument.get("domain");
                 List<String> names = (List<String>) argument.get("names");
                 // Nothing is removed when names is missing or empty. A null domain never matches a
-                // stored body.
+                // stored domain.
                 if (null != names && names.size() > 0 && null != cookies && cookies.size() > 0) {
-                    Iterator<RequestParams> iterator = cookies.iterator();
+                    Iterator<CookieEntry> iterator = cookies.iterator();
                     while (iterator.hasNext()) {
-                        RequestParams cookie = iterator.next();
-                        if (null != cookie.getBody() && cookie.getBody().equals(domain)) {
+                        CookieEntry cookie = iterator.next();
+                        if (null != cookie.getDomain() && cookie.getDomain().equals(domain)) {
                             for (String name : names) {
-                                if (name.equals(cookie.getUrl())) {
+                                if (name.equals(cookie.getName())) {
                                     // Removing through the iterator avoids a
                                     // ConcurrentModificationException while looping. The break is
                                     // needed because this cookie is already gone, so the other
@@ -272,15 +268,15 @@ public class NetManager {
                 // is a number or a numeric string, or missing (0), or Long.valueOf throws.
                 List<HashMap> list = (List<HashMap>) argument.get("cookies");
                 if (null != list) {
-                    cookies = new ArrayList<RequestParams>();
+                    cookies = new ArrayList<CookieEntry>();
 
                     for (HashMap item : list) {
-                        RequestParams params = new RequestParams();
-                        params.setBody((String) item.get("domain"));
-                        params.setTimeout(null == item.get("expires") ? 0 : Long.valueOf(String.valueOf(item.get("expires"))));
-                        params.setUrl((String) item.get("name"));
-                        params.setName((String) item.get("value"));
-                        cookies.add(params);
+                        CookieEntry cookie = new CookieEntry();
+                        cookie.setDomain((String) item.get("domain"));
+                        cookie.setExpiresAt(null == item.get("expires") ? 0 : Long.valueOf(String.valueOf(item.get("expires"))));
+                        cookie.setName((String) item.get("name"));
+                        cookie.setValue((String) item.get("value"));
+                        cookies.add(cookie);
                     }
                     result.onResult(0, "success");
                     return;
@@ -317,7 +313,7 @@ public class NetManager {
                 data = gson.fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
             }
 
-            client.post2(url, headers, data, new app.http.callback.ResultCallback<Object>() {
+            client.getWithHeaders(url, headers, data, new app.http.callback.ResultCallback<Object>() {
                 @Override
                 public void onError(Throwable e) {
                     String message = e.getMessage();
@@ -342,7 +338,7 @@ public class NetManager {
                     client.setTimeouts(path, timeout, timeout, timeout);
                 }
 
-                client.execute2(url, ContentType.FORM, headers, params, new app.http.callback.ResultCallback<Object>() {
+                client.post(url, ContentType.FORM, headers, params, new app.http.callback.ResultCallback<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();
@@ -359,15 +355,13 @@ public class NetManager {
                 });
             } else if ("json".equalsIgnoreCase(encoding)) {
                 HttpUrl httpUrl = HttpUrl.parse(url);
-                String scheme = httpUrl.scheme();
-                String host = httpUrl.host();
 
                 String path = httpUrl.encodedPath();
                 if (timeout > 0) {
                     client.setTimeouts(path, timeout, timeout, timeout);
                 }
 
-                client.execute2(url, ContentType.JSON, headers, params, new app.http.callback.ResultCallback<Object>() {
+                client.post(url, ContentType.JSON, headers, params, new app.http.callback.ResultCallback<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();
@@ -392,21 +386,21 @@ public class NetManager {
 
     // 按当前配置重建请求客户端
     private void configureClient() {
-        RequestClient newClient = RetrofitClient.create3();
-        newClient.setTag(baseUrl);
-        newClient.setRetry(timeout, timeout, timeout);
+        RequestClient newClient = RetrofitClient.create();
+        newClient.setBaseUrl(baseUrl);
+        newClient.setTimeouts(timeout, timeout, timeout);
         // These transformers read the fields each time they are called. Because of that, lists or
         // maps replaced later, for example by setCookie, are picked up without a rebuild.
-        newClient.setCache(new RequestListTransformer() {
+        newClient.setCookieProvider(new CookieTransformer() {
             @Override
-            public List<RequestParams> transform(List<RequestParams> headers) {
+            public List<CookieEntry> transform(List<CookieEntry> currentCookies) {
                 if (null == cookies) {
-                    cookies = new ArrayList<RequestParams>();
+                    cookies = new ArrayList<CookieEntry>();
                 }
                 return cookies;
             }
         });
-        newClient.setListener(new HeaderTransformer() {
+        newClient.setHeaderProvider(new HeaderTransformer() {
             @Override
             public Map<String, String> transform(Map<String, String> header) {
                 if (null == publicHeaders) {
@@ -415,7 +409,7 @@ public class NetManager {
                 return publicHeaders;
             }
         });
-        newClient.addInterceptor(new ParamTransformer() {
+        newClient.setParamProvider(new ParamTransformer() {
             @Override
             public Map<String, String> transform(Map<String, String> params) {
                 if (null == publicParameters) {

@@ -212,12 +212,10 @@ public class SignatureInterceptor implements Interceptor {
     if (null != paramNames) {
       Iterator<String> it = paramNames.iterator();
       params = new HashMap<String, String>();
-      int i = 0;
       while (it.hasNext()) {
         String key = it.next();
         // For a repeated name, only the first value is kept.
         params.put(key, url.queryParameter(key));
-        i++;
       }
     }
     return params;
@@ -298,18 +296,16 @@ public  void addHeader(Request.Builder builder,String key ,String value){
    * @return User-Agent
    */
   public final String buildUserAgent(String channel) {
-    NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
-    String UD = getNetworkName() + ";";
+    String network = getNetworkName() + ";";
     String brand = DeviceUtils.getBrand() + ";";
 
-    String manufacturer = "Android;"; // 操作系统
+    String os = "Android;"; // 操作系统
     String osVersion = DeviceUtils.getOsVersion() + ";";  // 安卓系统版本
     String model = DeviceUtils.getModel() + ";"; // 手机型号
     channel += ";";
     // Example: "[Wifi;<brand>;Android;<os>;<model>;<channel>;<display>]". A null channel appears
     // as "null;".
-    String screenSize = "[" + UD + brand + manufacturer + osVersion + model + channel + DeviceUtils.getScreenInfo() + "]";
-    return screenSize;
+    return "[" + network + brand + os + osVersion + model + channel + DeviceUtils.getScreenInfo() + "]";
   }
 
   public final String getNetworkName() {
