@@ -83,7 +83,7 @@ public class HybridManager {
             public void pushFlutterRoute(FlutterBoostRouteOptions options) {
                 try {
                     if (FlutterBoost.instance().currentActivity() != null) {
-                        Activity activity = (Activity) FlutterBoost.instance().currentActivity();
+                        Activity activity = FlutterBoost.instance().currentActivity();
                         Map<String, Object> params = options.arguments();
                         // The key is set as a Boolean by Router.pushRoute, so this cast holds. A
                         // missing key leaves it false.

@@ -80,7 +80,7 @@ public class Router {
             }
         }
         // Only the exact string "true" turns this on. "TRUE" or "1" give false.
-        boolean clearTask = params.containsKey(KEY_CLEAR_TASK) && "true".equals((String)params.get(KEY_CLEAR_TASK));
+        boolean clearTask = params.containsKey(KEY_CLEAR_TASK) && "true".equals(params.get(KEY_CLEAR_TASK));
         pushRoute(nativeUrl, params, clearTask, callback);
     }
 

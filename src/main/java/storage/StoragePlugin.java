@@ -64,7 +64,7 @@ public class StoragePlugin {
                     int type = (int) map.get("type");
                     String key = (String) map.get("key");
                     String dataType = (String) map.get("dataType");
-                    Object data = (Object) map.get("data");
+                    Object data = map.get("data");
                     if (TYPE_PREFERENCE == type) {
                         result.onResult(0, preference.get(key, dataType, data));
                     } else if (TYPE_FILE == type) {
@@ -88,7 +88,7 @@ public class StoragePlugin {
                     int type = (int) map.get("type");
                     String key = (String) map.get("key");
                     String dataType = (String) map.get("dataType");
-                    Object data = (Object) map.get("data");
+                    Object data = map.get("data");
                     if (TYPE_PREFERENCE == type) {
                         result.onResult(0, preference.put(key, dataType, data));
                     } else if (TYPE_FILE == type) {

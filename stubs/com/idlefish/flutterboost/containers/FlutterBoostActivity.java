@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,7 +88,7 @@ public class FlutterBoostActivity extends Activity {
         public Intent build(Context context) {
             return new Intent(context, activityClass)
                     .putExtra(EXTRA_URL, url)
-                    .putExtra(EXTRA_URL_PARAM, params == null ? null : (Serializable) new HashMap<>(params))
+                    .putExtra(EXTRA_URL_PARAM, params == null ? null : new HashMap<>(params))
                     .putExtra(EXTRA_UNIQUE_ID, uniqueId)
                     .putExtra("background_mode", backgroundMode == null ? null : backgroundMode.name())
                     .putExtra("destroy_engine_with_activity", destroyEngineWithActivity);
