@@ -49,7 +49,6 @@ public class HybridManager {
                         activity.finish();
 
                         // native 发起的路由调用返回回调
-                        options.requestCode();
                         // The result goes back to Router under this id, and Router delivers it at
                         // most once.
                         String id = options.uniqueId();

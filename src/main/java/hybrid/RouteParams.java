@@ -22,10 +22,7 @@ public class RouteParams {
             return;
         }
         Uri uri = Uri.parse(url);
-        uri.getScheme();
-        uri.getAuthority();
         this.path = uri.getPath();
-        uri.getQuery();
         this.params = new HashMap<>();
 
         // 参数

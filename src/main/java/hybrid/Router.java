@@ -65,7 +65,6 @@ public class Router {
             return;
         }
         Uri uri = Uri.parse(url);
-        "flutter".equals(uri.getAuthority());
         String nativeUrl = uri.getPath();
         Set<String> names = uri.getQueryParameterNames();
         Map<String, Object> params = new HashMap<>();

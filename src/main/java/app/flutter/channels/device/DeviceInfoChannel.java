@@ -29,7 +29,6 @@ public class DeviceInfoChannel extends BaseMethodChannel {
             PackageManager pm = activity.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(activity.getPackageName(), 0);
             versionName = pi.versionName;
-            int versionCode = pi.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }

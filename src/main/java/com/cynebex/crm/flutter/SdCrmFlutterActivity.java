@@ -46,7 +46,6 @@ public class SdCrmFlutterActivity extends FlutterBoostActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        getIntent().getStringExtra("action_info");
     }
 
     /**
