@@ -65,7 +65,7 @@ public class Router {
             return;
         }
         Uri uri = Uri.parse(url);
-        String nativeUrl = uri.getPath();
+        String pageName = uri.getPath();
         Set<String> names = uri.getQueryParameterNames();
         Map<String, Object> params = new HashMap<>();
         if (names != null) {
@@ -80,13 +80,13 @@ public class Router {
         }
         // Only the exact string "true" turns this on. "TRUE" or "1" give false.
         boolean clearTask = params.containsKey(KEY_CLEAR_TASK) && "true".equals(params.get(KEY_CLEAR_TASK));
-        pushRoute(nativeUrl, params, clearTask, callback);
+        pushRoute(pageName, params, clearTask, callback);
     }
 
     public static final String KEY_CLEAR_TASK = "flutter_clearTask";
 
 
-    public void pushRoute(String nativeUrl, Map<String, Object> params, boolean clearTask, RouteCallback callback) {
+    public void pushRoute(String pageName, Map<String, Object> params, boolean clearTask, RouteCallback callback) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -94,7 +94,7 @@ public class Router {
         // caller's map is mutated.
         params.put(KEY_CLEAR_TASK, clearTask);
         FlutterBoostRouteOptions.Builder builder = new FlutterBoostRouteOptions.Builder();
-        builder.pageName(nativeUrl);
+        builder.pageName(pageName);
         builder.arguments(params);
         builder.uniqueId(registerCallback(callback));
         FlutterBoostRouteOptions options = builder.build();
