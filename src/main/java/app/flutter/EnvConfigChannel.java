@@ -18,17 +18,17 @@ public class EnvConfigChannel extends BaseMethodChannel {
     }
 
     @Override
-    public void handleCall(Map<String, Object> arguments, ResultCallback callback) {
+    public void handleCall(Map<String, Object> resultMap, ResultCallback callback) {
         // Only "thorenv" yields "normal". Other methods get a null "result", and success is still
         // called.
         if ("thorenv".equals(methodName)) {
             Log.e("EnvConfigChannel", "normal");
             // The caller's arguments map is changed and sent back as the reply.
-            arguments.put("result", "normal");
-            callback.success(arguments);
+            resultMap.put("result", "normal");
+            callback.success(resultMap);
         } else {
-            arguments.put("result", null);
-            callback.success(arguments);
+            resultMap.put("result", null);
+            callback.success(resultMap);
         }
     }
 }
