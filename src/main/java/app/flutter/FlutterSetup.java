@@ -26,7 +26,7 @@ public class FlutterSetup {
     /**
      * One shared bridge instance is handed to every registered channel.
      */
-    public static final ChannelBridge channelHandler = new ChannelBridge() {
+    public static final ChannelBridge channelBridge = new ChannelBridge() {
 
         @Override
         public Interceptor getInterceptor() {
@@ -108,7 +108,7 @@ public class FlutterSetup {
         engine.getPlugins().add(new NetPlugin());
         engine.getPlugins().add(new StorageFlutterPlugin());
         DeviceInfo.registerDeviceBridge();
-        FlutterChannelRegistry.registerChannels(engine, channelHandler);
+        FlutterChannelRegistry.registerChannels(engine, channelBridge);
         //初始化环境变量
         new EnvConfigChannel(engine.getDartExecutor());
         FlutterPrewarm.prewarm();
