@@ -49,7 +49,6 @@ public class HybridManager {
                         activity.finish();
 
                         // native 发起的路由调用返回回调
-                        options.requestCode();
                         // The result goes back to Router under this id, and Router delivers it at
                         // most once.
                         String id = options.uniqueId();
@@ -83,7 +82,7 @@ public class HybridManager {
             public void pushFlutterRoute(FlutterBoostRouteOptions options) {
                 try {
                     if (FlutterBoost.instance().currentActivity() != null) {
-                        Activity activity = (Activity) FlutterBoost.instance().currentActivity();
+                        Activity activity = FlutterBoost.instance().currentActivity();
                         Map<String, Object> params = options.arguments();
                         // The key is set as a Boolean by Router.pushRoute, so this cast holds. A
                         // missing key leaves it false.

@@ -65,8 +65,7 @@ public class Router {
             return;
         }
         Uri uri = Uri.parse(url);
-        "flutter".equals(uri.getAuthority());
-        String nativeUrl = uri.getPath();
+        String pageName = uri.getPath();
         Set<String> names = uri.getQueryParameterNames();
         Map<String, Object> params = new HashMap<>();
         if (names != null) {
@@ -80,14 +79,14 @@ public class Router {
             }
         }
         // Only the exact string "true" turns this on. "TRUE" or "1" give false.
-        boolean clearTask = params.containsKey(KEY_CLEAR_TASK) && "true".equals((String)params.get(KEY_CLEAR_TASK));
-        pushRoute(nativeUrl, params, clearTask, callback);
+        boolean clearTask = params.containsKey(KEY_CLEAR_TASK) && "true".equals(params.get(KEY_CLEAR_TASK));
+        pushRoute(pageName, params, clearTask, callback);
     }
 
     public static final String KEY_CLEAR_TASK = "flutter_clearTask";
 
 
-    public void pushRoute(String nativeUrl, Map<String, Object> params, boolean clearTask, RouteCallback callback) {
+    public void pushRoute(String pageName, Map<String, Object> params, boolean clearTask, RouteCallback callback) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -95,7 +94,7 @@ public class Router {
         // caller's map is mutated.
         params.put(KEY_CLEAR_TASK, clearTask);
         FlutterBoostRouteOptions.Builder builder = new FlutterBoostRouteOptions.Builder();
-        builder.pageName(nativeUrl);
+        builder.pageName(pageName);
         builder.arguments(params);
         builder.uniqueId(registerCallback(callback));
         FlutterBoostRouteOptions options = builder.build();
