@@ -46,12 +46,12 @@ public class PrivacyDialog {
      * Set only between showDialog and dismissDialog, and cleared there so no Activity is kept.
      */
     public Activity activity;
-    public Callback2 callback;
+    public Callback callback;
 
     public ScrollView scrollView;
     public TextView cancelButton,agreeButton;
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -340,7 +340,7 @@ public class PrivacyDialog {
     }
 
 
-    public static interface Callback2 {
+    public static interface Callback {
 
         /**
          * Called after the agreement dialog is dismissed. Agreement is not saved here;

@@ -23,10 +23,10 @@ public class PrivacyDialogManager {
         editor.commit();
     }
 
-    public static void showPrivacyDialog(Activity activity, PrivacyDialog.Callback2 callback2) {
+    public static void showPrivacyDialog(Activity activity, PrivacyDialog.Callback callback) {
         // The static field keeps the dialog, and with it the Activity, until dismissDialog.
         dialog = new PrivacyDialog();
-        dialog.setCallback(callback2);
+        dialog.setCallback(callback);
         dialog.showDialog(activity);
     }
 

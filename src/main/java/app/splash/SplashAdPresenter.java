@@ -43,7 +43,7 @@ public class SplashAdPresenter extends WebBridgeBase implements SplashADViewHold
         if (PrivacyDialogManager.hasAgreed(host.getActivity())) {
             loadSplashAd();
         } else {
-            PrivacyDialogManager.showPrivacyDialog(host.getActivity(), new PrivacyDialog.Callback2() {
+            PrivacyDialogManager.showPrivacyDialog(host.getActivity(), new PrivacyDialog.Callback() {
                 @Override
                 public void onAgreed() {
                     //用户同意隐私协议后初始化，并保存同意状态
