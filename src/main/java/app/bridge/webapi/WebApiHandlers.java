@@ -9,7 +9,7 @@ import app.network.config.NetworkConfig;
 import app.module.web.assistant.call.AssistantViewBuilder;
 import app.module.web.assistant.call.ResultCallback;
 import app.module.web.assistant.core.AssistantManager;
-import app.event.FlagEvent;
+import app.event.NavBarVisibilityEvent;
 import app.event.LogoutEvent;
 import app.crm.login.UserRoleCache;
 
@@ -171,9 +171,9 @@ public class WebApiHandlers {
                 // Only the exact string "true" shows the bar; a missing, null or any other value
                 // hides it.
                 if ("true".equals(isShow)) {
-                    EventBus.getDefault().post(new FlagEvent(true));
+                    EventBus.getDefault().post(new NavBarVisibilityEvent(true));
                 } else {
-                    EventBus.getDefault().post(new FlagEvent(false));
+                    EventBus.getDefault().post(new NavBarVisibilityEvent(false));
                 }
                 return null;
             }

@@ -24,7 +24,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import app.bridge.NativeBridgeInit;
-import app.event.FlagEvent;
+import app.event.NavBarVisibilityEvent;
 import app.event.LogoutEvent;
 import app.crm.ui.StatusBarHelper;
 import base.util.DimenUtils;
@@ -239,7 +239,7 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Registered before super.onCreate and unregistered in destroyBindings. The FlagEvent
+        // Registered before super.onCreate and unregistered in destroyBindings. The NavBarVisibilityEvent
         // handler uses titlebar, which exists only once initView has run.
         EventBus.getDefault().register(this);
 
@@ -255,10 +255,10 @@ public class WebActiviy extends SdCrmBaseActivity implements WebViewRegistry.Web
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FlagEvent flagEvent) {
+    public void onEvent(NavBarVisibilityEvent navBarVisibilityEvent) {
         // Delivered on the main thread. It needs titlebar to be non-null, which holds only after
         // initView.
-        titlebar.setActionBarVisiable(flagEvent.getFlag());
+        titlebar.setActionBarVisiable(navBarVisibilityEvent.isVisible());
     }
 
     @Override
