@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.WebResourceResponse;
 
 import lib.common.base.util.AppUtils;
-import app.core.feature.common.text.MimeFilter;
+import app.core.feature.common.text.TextCheck;
 import app.rescache.cleanup.CacheCleaner;
 import app.core.feature.web.webview.rescache.fetch.ResourceFetcher;
 import app.rescache.store.DiskCache;
@@ -112,7 +112,7 @@ public class ResCacheHelper {
         String mimeType = url.lastIndexOf(".") < 0 ? "" : url.substring(url.lastIndexOf("."));
         Log.e("ResCacheHelper", url + ",   mimeType = " + mimeType);
         // Only a non-empty suffix containing css or js is mapped; every other URL yields null.
-        if (!MimeFilter.isEmpty(mimeType)) {
+        if (!TextCheck.isEmpty(mimeType)) {
             if (mimeType.contains("css"))
                 return "text/css";
             if (mimeType.contains("js"))

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.zenvotia.base.fragment.BaseV4Fragment;
 
-import app.core.feature.common.text.MimeFilter;
+import app.core.feature.common.text.TextCheck;
 import com.zenvotia.module.base.annotation.Route;
 import com.cynebex.crm.R;
 import app.web.bridge.JsHandlerRegistry;
@@ -65,9 +65,9 @@ public class DsBridgeFrag extends BaseV4Fragment {
         JsHandlerRegistry.getInstance().putSession(pageTracker, webView);
 
         // A url takes precedence over inline data. If both are empty, nothing is loaded.
-        if (!MimeFilter.isEmpty(url)) {
+        if (!TextCheck.isEmpty(url)) {
             webView.loadUrl(url);
-        }else if (!MimeFilter.isEmpty(data)){
+        }else if (!TextCheck.isEmpty(data)){
             webView.loadData(data, mimeType, encoding);
         }
 
