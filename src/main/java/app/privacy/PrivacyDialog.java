@@ -65,9 +65,9 @@ public class PrivacyDialog {
         splashDialog = new SplashDialog(activity, R.layout.sdchou_dialog_splash_agree);
         splashDialog.setCancelable(false);
         splashDialog.setCanceledOnTouchOutside(false);
-        cancelButton = (TextView)splashDialog.findViewById(R.id.tv_cancel);
-        agreeButton = (TextView)splashDialog.findViewById(R.id.tv_ok);
-        scrollView = (ScrollView)splashDialog.findViewById(R.id.scrollview);
+        cancelButton = splashDialog.findViewById(R.id.tv_cancel);
+        agreeButton = splashDialog.findViewById(R.id.tv_ok);
+        scrollView = splashDialog.findViewById(R.id.scrollview);
         buildExitDialog();
         buildAgreementContent();
         bindListeners();

@@ -17,13 +17,13 @@ public class SdCrmLoginActivity$$ModuleRouter$$Autowired implements ISyringe {
     // Tries the Parcelable "action_info" extra first. Any exception is swallowed and leaves
     // pushMessage null.
     try {
-      substitute.pushMessage = (PushTransmitMessage) substitute.getIntent().getParcelableExtra("action_info");
+      substitute.pushMessage = substitute.getIntent().getParcelableExtra("action_info");
     } catch (Exception e) {
     }
     // Falls back to parsing the same key as a string only when the Parcelable read gave nothing
     // and a SerializationService exists.
     if (null != serializationService && null == substitute.pushMessage) {
-      substitute.pushMessage = (PushTransmitMessage) serializationService.parseObject(substitute.getIntent().getStringExtra("action_info"), new TypeWrapper<PushTransmitMessage>(){}.getType());
+      substitute.pushMessage = serializationService.parseObject(substitute.getIntent().getStringExtra("action_info"), new TypeWrapper<PushTransmitMessage>(){}.getType());
     }
   }
 }
