@@ -250,8 +250,7 @@ public class PrivacyDialog {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(urlStr);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(urlStr));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

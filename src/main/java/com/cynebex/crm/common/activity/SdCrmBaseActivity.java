@@ -85,8 +85,7 @@ public abstract class SdCrmBaseActivity extends BaseAppCompatActivity {
         }
         // shouldSkipSetup is final and returns false, so onActivityReady always runs at the end of
         // onCreate.
-        boolean skip = shouldSkipSetup();
-        if (skip) return;
+        if (shouldSkipSetup()) return;
         onActivityReady(this);
     }
 

@@ -28,8 +28,7 @@ public abstract class SdCrmNavigationActivity extends SdCrmBaseActivity {
         rootLayout.addView(linearLayout);
         // Created before the page layout is inflated, so the bar is the first child of the column
         // and sits at the top.
-        SDChouNavigationHolder sdChouNavigationHolder = PageView.createHolder(SDChouNavigationHolder.class, linearLayout, true, activityHelper);
-        navigationHolder = sdChouNavigationHolder;
+        navigationHolder = PageView.createHolder(SDChouNavigationHolder.class, linearLayout, true, activityHelper);
         LayoutInflater.from(getBaseContext()).inflate(getLayoutId(), linearLayout, true);
         loadingHolder = createLoadingHolder();
         return rootLayout;
