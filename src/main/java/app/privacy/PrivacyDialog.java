@@ -249,7 +249,7 @@ public class PrivacyDialog {
     public final void launchBrowser(String urlStr) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(urlStr));
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -325,7 +325,7 @@ public class PrivacyDialog {
      * 退出应用：API 21及以上结束并移除所有任务，否则结束当前Activity。
      */
     public final void finishApp() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityManager am = (ActivityManager) activity.getApplicationContext()
                     .getSystemService(Context.ACTIVITY_SERVICE);
             // getAppTasks exists only from API 21, hence the version check.
