@@ -92,8 +92,8 @@ public class SdCrmFunctionViewHolder extends PageView {
         animatorSet.start();
     }
 
-    public SdCrmFunctionViewHolder setOnFunctionClickListener(FunctionClickListener o) {
-        this.listener = o;
+    public SdCrmFunctionViewHolder setOnFunctionClickListener(FunctionClickListener listener) {
+        this.listener = listener;
         return this;
     }
 

@@ -92,8 +92,8 @@ public class SdCrmStatisticsViewHolder extends PageView {
         return this;
     }
 
-    public SdCrmStatisticsViewHolder setOnStatisticsClickListener(StatisticsClickListener o) {
-        this.listener = o;
+    public SdCrmStatisticsViewHolder setOnStatisticsClickListener(StatisticsClickListener listener) {
+        this.listener = listener;
         return this;
     }
 
