@@ -46,12 +46,12 @@ public class PrivacyDialog {
      * Set only between showDialog and dismissDialog, and cleared there so no Activity is kept.
      */
     public Activity activity;
-    public Callback2 callback;
+    public Callback callback;
 
     public ScrollView scrollView;
     public TextView cancelButton,agreeButton;
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -65,9 +65,9 @@ public class PrivacyDialog {
         splashDialog = new SplashDialog(activity, R.layout.sdchou_dialog_splash_agree);
         splashDialog.setCancelable(false);
         splashDialog.setCanceledOnTouchOutside(false);
-        cancelButton = (TextView)splashDialog.findViewById(R.id.tv_cancel);
-        agreeButton = (TextView)splashDialog.findViewById(R.id.tv_ok);
-        scrollView = (ScrollView)splashDialog.findViewById(R.id.scrollview);
+        cancelButton = splashDialog.findViewById(R.id.tv_cancel);
+        agreeButton = splashDialog.findViewById(R.id.tv_ok);
+        scrollView = splashDialog.findViewById(R.id.scrollview);
         buildExitDialog();
         buildAgreementContent();
         bindListeners();
@@ -249,9 +249,8 @@ public class PrivacyDialog {
     public final void launchBrowser(String urlStr) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(urlStr);
-            intent.setData(content_url);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(urlStr));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -326,7 +325,7 @@ public class PrivacyDialog {
      * 退出应用：API 21及以上结束并移除所有任务，否则结束当前Activity。
      */
     public final void finishApp() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityManager am = (ActivityManager) activity.getApplicationContext()
                     .getSystemService(Context.ACTIVITY_SERVICE);
             // getAppTasks exists only from API 21, hence the version check.
@@ -340,7 +339,7 @@ public class PrivacyDialog {
     }
 
 
-    public static interface Callback2 {
+    public static interface Callback {
 
         /**
          * Called after the agreement dialog is dismissed. Agreement is not saved here;
