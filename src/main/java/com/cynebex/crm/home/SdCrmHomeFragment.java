@@ -44,11 +44,11 @@ public class SdCrmHomeFragment extends SdCrmNavigationV4Fragment {
 
         // The loading holder must exist before the statistics controller is built, because that
         // controller receives it.
-        loadingViewHolder = PageView.createHolder(LoadingViewHolder.class, flRootView, true, pageTracker);
+        loadingViewHolder = PageView.createHolder(LoadingViewHolder.class, flRootView, true, fragmentHelper);
         // The controllers are not kept in fields. Constructing them is the only use this fragment
         // makes of them.
-        new HomeFunctionController(pageTracker, mLlRoot);
-        new HomeStatisticsController(pageTracker, mLlRoot,loadingViewHolder);
+        new HomeFunctionController(fragmentHelper, mLlRoot);
+        new HomeStatisticsController(fragmentHelper, mLlRoot,loadingViewHolder);
     }
 
     private void initNavigation() {

@@ -38,9 +38,9 @@ public class SdCrmMineFragment extends SdCrmNavigationV4Fragment {
         WatermarkHelper.applyWatermark(mScrollView.getWaterMarkDrawUtils());
         // Both presenters use llRoot as their container. Only the info presenter is asked to load
         // data here.
-        minePresenter = new MineInfoPresenter(pageTracker, llRoot);
+        minePresenter = new MineInfoPresenter(fragmentHelper, llRoot);
         minePresenter.loadData();
-        itemPresenter = new MineItemPresenter(pageTracker, llRoot);
+        itemPresenter = new MineItemPresenter(fragmentHelper, llRoot);
     }
 
     public static SdCrmMineFragment newInstance() {

@@ -100,17 +100,17 @@ public abstract class BaseRefreshRecyclerFragment extends BaseV4Fragment impleme
 
     @Override
     public void initViews() {
-        showEmptyView(mEmptyGroup, pageTracker);
-        showErrorView(mErrorGroup, pageTracker);
+        showEmptyView(mEmptyGroup, fragmentHelper);
+        showErrorView(mErrorGroup, fragmentHelper);
         mRefreshView.setPtrHandler(this);
 
         BaseRefreshLoadingHeader header = new BaseRefreshLoadingHeader(AppUtils.getContext());
         mRefreshView.e(header);
         mRefreshView.setHeaderView(header);
 
-        // pageTracker is set in BaseV4Fragment.onCreate, which runs before onCreateView calls
+        // fragmentHelper is set in BaseV4Fragment.onCreate, which runs before onCreateView calls
         // initViews().
-        adapter = new ItemAdapter<>(pageTracker);
+        adapter = new ItemAdapter<>(fragmentHelper);
         mRecyclerView.setAdapter(adapter);
 
         setupLayoutManager(mRecyclerView);

@@ -16,13 +16,13 @@ import h.j.a.lifecycle.ActivityHost;
 import lib.common.base.manager.LifecycleManager;
 
 /**
- * Base for androidx fragments. pageTracker is valid from onCreate until onDestroy.
+ * Base for androidx fragments. fragmentHelper is valid from onCreate until onDestroy.
  */
 public abstract class BaseV4Fragment extends Fragment {
     public Unbinder unbinder;
     public View rootView;
 
-    public ActivityHost pageTracker;
+    public ActivityHost fragmentHelper;
 
     protected final String TAG = this.getClass().getSimpleName();
 
@@ -56,8 +56,8 @@ public abstract class BaseV4Fragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AssistantManager.getInstance().inject(this);
-        // pageTracker must be set here, because subclasses use it in initViews().
-        pageTracker = LifecycleManager.getInstance().attach(getActivity());
+        // fragmentHelper must be set here, because subclasses use it in initViews().
+        fragmentHelper = LifecycleManager.getInstance().attach(getActivity());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseV4Fragment extends Fragment {
     public void onDestroy() {
         // References are dropped before super.onDestroy(). The page is reported destroyed
         // afterwards.
-        pageTracker = null;
+        fragmentHelper = null;
         rootView = null;
         super.onDestroy();
         LifecycleManager.getInstance().onPageDestroyed(this, getActivity().toString());

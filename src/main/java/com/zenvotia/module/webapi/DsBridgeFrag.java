@@ -53,16 +53,16 @@ public class DsBridgeFrag extends BaseV4Fragment {
 
     @Override
     public void initViews() {
-        // The timeout handler is registered under pageTracker before the WebView exists. Its
+        // The timeout handler is registered under fragmentHelper before the WebView exists. Its
         // interval is hideLoadingDelay, which is 0 when the argument is absent.
-        LoadTimeoutHandler timeoutHandler = new LoadTimeoutHandler(pageTracker);
-        DialogRegistry.getInstance().register(pageTracker, timeoutHandler);
+        LoadTimeoutHandler timeoutHandler = new LoadTimeoutHandler(fragmentHelper);
+        DialogRegistry.getInstance().register(fragmentHelper, timeoutHandler);
         timeoutHandler.setPaused(false);
         timeoutHandler.setInterval(hideLoadingDelay);
 
-        webView = new WebViewHolder(pageTracker, rootView, this);
+        webView = new WebViewHolder(fragmentHelper, rootView, this);
 
-        JsHandlerRegistry.getInstance().putSession(pageTracker, webView);
+        JsHandlerRegistry.getInstance().putSession(fragmentHelper, webView);
 
         // A url takes precedence over inline data. If both are empty, nothing is loaded.
         if (!MimeFilter.isEmpty(url)) {
@@ -72,7 +72,7 @@ public class DsBridgeFrag extends BaseV4Fragment {
         }
 
         if (!hideLoading) {
-            pageTracker.onWindowFocusChanged(true);
+            fragmentHelper.onWindowFocusChanged(true);
         }
     }
 
@@ -98,11 +98,11 @@ public class DsBridgeFrag extends BaseV4Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops this page's entries, keyed by pageTracker, from each registry so that no destroyed
+        // Drops this page's entries, keyed by fragmentHelper, from each registry so that no destroyed
         // view stays reachable.
-        DialogRegistry.getInstance().unregister(pageTracker);
-        WebApiManager.getInstance().unregister(pageTracker);
-        JsHandlerRegistry.getInstance().removeSession(pageTracker);
+        DialogRegistry.getInstance().unregister(fragmentHelper);
+        WebApiManager.getInstance().unregister(fragmentHelper);
+        JsHandlerRegistry.getInstance().removeSession(fragmentHelper);
         if (pageListener != null) {
             pageListener.onDestoryViewByFra();
         }

@@ -23,8 +23,8 @@ public abstract class SdCrmNavigationV4Fragment extends BaseV4Fragment {
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        // This holder receives pageTracker instead of fragmentHelper.
-        navHolder = PageView.createHolder(SDChouNavigationHolder.class, linearLayout, false, pageTracker);
+        // Made by createHolder, where SdCrmNavRefreshRecyclerFragment uses createFragmentHolder.
+        navHolder = PageView.createHolder(SDChouNavigationHolder.class, linearLayout, false, fragmentHelper);
         // The bar is added first, so it sits above the page.
         linearLayout.addView(navHolder.getRootView());
         // Not attached on inflate. It is added after the bar so the order holds.
