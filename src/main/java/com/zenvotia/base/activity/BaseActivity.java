@@ -89,9 +89,9 @@ public abstract class BaseActivity extends Activity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        this.activityHelper.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.activityHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -100,8 +100,8 @@ public abstract class BaseActivity extends Activity {
         // finish().
         this.activityHelper = new ActivityHost(this) {
             @Override
-            public void onWindowFocusChanged(boolean z) {
-                BaseActivity.this.onDelegateToggle(z);
+            public void onWindowFocusChanged(boolean loading) {
+                BaseActivity.this.onDelegateToggle(loading);
             }
         };
         super.onCreate(bundle);
@@ -165,9 +165,9 @@ public abstract class BaseActivity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        this.activityHelper.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.activityHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -225,6 +225,6 @@ public abstract class BaseActivity extends Activity {
         return "";
     }
 
-    public void onDelegateToggle(boolean z) {
+    public void onDelegateToggle(boolean loading) {
     }
 }

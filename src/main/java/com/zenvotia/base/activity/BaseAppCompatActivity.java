@@ -51,7 +51,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         return false;
     }
 
-    public void onDelegateToggle(boolean z) {
+    public void onDelegateToggle(boolean loading) {
     }
 
     public void prepareViews() {
@@ -65,9 +65,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         return false;
     }
 
-    public void replaceFragment(int i, Fragment fragment) {
+    public void replaceFragment(int containerViewId, Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(i, fragment);
+        transaction.replace(containerViewId, fragment);
         transaction.commit();
     }
 
@@ -127,9 +127,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        this.activityHelper.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.activityHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -159,8 +159,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         // helper.
         this.activityHelper = new ActivityHost(this) {
             @Override
-            public void onWindowFocusChanged(boolean z) {
-                BaseAppCompatActivity.this.onDelegateToggle(z);
+            public void onWindowFocusChanged(boolean loading) {
+                BaseAppCompatActivity.this.onDelegateToggle(loading);
             }
         };
         super.onCreate(bundle);
@@ -232,9 +232,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        this.activityHelper.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.activityHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
