@@ -113,17 +113,17 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (!AssistantManager.getInstance().isEnabled()) {
             return inflateContentView;
         }
-        AssistantViewBuilder createBuilder = AssistantManager.getInstance().build("assistant/tips_view");
-        createBuilder.withParam("view_content", inflateContentView);
-        createBuilder.withString("tips", "ActivityApt : " + getClass().getSimpleName());
-        createBuilder.withBoolean("is_activity", true);
-        View view = (View) createBuilder.navigation();
+        AssistantViewBuilder tipsBuilder = AssistantManager.getInstance().build("assistant/tips_view");
+        tipsBuilder.withParam("view_content", inflateContentView);
+        tipsBuilder.withString("tips", "ActivityApt : " + getClass().getSimpleName());
+        tipsBuilder.withBoolean("is_activity", true);
+        View view = (View) tipsBuilder.navigation();
         if (view != null) {
             inflateContentView = view;
         }
-        AssistantViewBuilder createBuilder2 = AssistantManager.getInstance().build("assistant/main_drawer");
-        createBuilder2.withParam("view_content", inflateContentView);
-        return (View) createBuilder2.navigation();
+        AssistantViewBuilder drawerBuilder = AssistantManager.getInstance().build("assistant/main_drawer");
+        drawerBuilder.withParam("view_content", inflateContentView);
+        return (View) drawerBuilder.navigation();
     }
 
     @Override

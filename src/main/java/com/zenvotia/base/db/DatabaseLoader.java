@@ -31,15 +31,15 @@ public abstract class DatabaseLoader extends AsyncTaskLoader<Cursor> {
             }
             return;
         }
-        Cursor cursor2 = this.cachedCursor;
+        Cursor oldCursor = this.cachedCursor;
         this.cachedCursor = cursor;
         if (isStarted()) {
             super.deliverResult(cursor);
         }
         // The old cursor is closed only after the new one is delivered, so the consumer never
         // holds a closed cursor.
-        if (cursor2 != null && cursor2 != cursor && !cursor2.isClosed()) {
-            cursor2.close();
+        if (oldCursor != null && oldCursor != cursor && !oldCursor.isClosed()) {
+            oldCursor.close();
         }
     }
 

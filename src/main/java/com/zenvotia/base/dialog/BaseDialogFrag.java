@@ -82,9 +82,9 @@ public abstract class BaseDialogFrag extends DialogFragment implements PageLifec
         FrameLayout frameLayout = new FrameLayout(this.hostContext);
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         frameLayout.removeAllViews();
-        int layoutRes2 = getLayoutRes();
-        if (layoutRes2 > 0) {
-            this.contentView = layoutInflater.inflate(layoutRes2, viewGroup, false);
+        int layoutRes = getLayoutRes();
+        if (layoutRes > 0) {
+            this.contentView = layoutInflater.inflate(layoutRes, viewGroup, false);
             initAfterInflate(this.contentView, bundle);
             frameLayout.addView(this.contentView);
         }
@@ -99,14 +99,14 @@ public abstract class BaseDialogFrag extends DialogFragment implements PageLifec
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // An already added instance is shown again instead of being added twice.
         // commitAllowingStateLoss avoids an exception when this is called after state is saved.
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         if (isAdded()) {
             beginTransaction.show(this).commitAllowingStateLoss();
         } else {
-            beginTransaction.add(this, str);
+            beginTransaction.add(this, tag);
             beginTransaction.commitAllowingStateLoss();
         }
     }
