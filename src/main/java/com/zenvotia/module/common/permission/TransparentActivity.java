@@ -71,8 +71,8 @@ public class TransparentActivity extends Activity {
     public TransparentActivity() {
     }
 
-    public static void finishAsDenied(final TransparentActivity activty, final String[] permissions, final boolean dialogClicked) {
-        activty.finishWithDenied(permissions, dialogClicked);
+    public static void finishAsDenied(final TransparentActivity activity, final String[] permissions, final boolean dialogClicked) {
+        activity.finishWithDenied(permissions, dialogClicked);
     }
 
     public final void sendGrantedResult(final Application app) {
@@ -170,13 +170,12 @@ public class TransparentActivity extends Activity {
             if (Build.VERSION.SDK_INT >= 23) {
                 List<String> notGrantedPermission = new ArrayList();
 
-                int notificationSecons;
-                for(notificationSecons = 0; notificationSecons < this.permissions.length; ++notificationSecons) {
-                    int permissonCheckResult = ContextCompat.checkSelfPermission(this, this.permissions[notificationSecons]);
+                for(int i = 0; i < this.permissions.length; ++i) {
+                    int permissionCheckResult = ContextCompat.checkSelfPermission(this, this.permissions[i]);
                     // -1 is PackageManager.PERMISSION_DENIED. Only the denied permissions are
                     // requested again.
-                    if (permissonCheckResult == -1) {
-                        notGrantedPermission.add(this.permissions[notificationSecons]);
+                    if (permissionCheckResult == -1) {
+                        notGrantedPermission.add(this.permissions[i]);
                     }
                 }
 
