@@ -2,6 +2,7 @@ package com.zenvotia.base.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
                 @Override
                 public int getTextColor() {
-                    return -1;
+                    return Color.WHITE;
                 }
 
                 @Override
@@ -164,8 +165,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             }
         };
         super.onCreate(bundle);
-        // 4194304 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
-        if (!shouldFinishOnLaunch() || (getIntent().getFlags() & 4194304) == 0) {
+        if (!shouldFinishOnLaunch() || (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) == 0) {
             if (SplashGate.getInstance().navigateToSplashIfIdle()) {
                 finish();
                 return;

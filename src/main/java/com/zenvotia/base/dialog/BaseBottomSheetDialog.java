@@ -36,11 +36,11 @@ public class BaseBottomSheetDialog extends BottomSheetDialog implements Lifecycl
     }
 
     public int getWindowHeight() {
-        return -1;
+        return WindowManager.LayoutParams.MATCH_PARENT;
     }
 
     public int getWindowWidth() {
-        return -1;
+        return WindowManager.LayoutParams.MATCH_PARENT;
     }
 
     public void initViews() {
@@ -72,16 +72,16 @@ public class BaseBottomSheetDialog extends BottomSheetDialog implements Lifecycl
     public final void applyWindowStyle() {
         Window window = getWindow();
         if (window != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Drop FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, add FLAG_TRANSLUCENT_STATUS
-                window.clearFlags(Integer.MIN_VALUE);
-                window.addFlags(67108864);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = getWindowWidth() < -2 ? -1 : getWindowWidth();
             attributes.height = getWindowHeight() < -2 ? -1 : getWindowHeight();
             window.setAttributes(attributes);
-            window.addFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 

@@ -3,6 +3,7 @@ package com.zenvotia.base.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -29,15 +30,12 @@ public abstract class BaseDialog extends Dialog implements LifecycleManager.Mana
 
     public abstract int getLayoutId();
 
-    /**
-     * -2 is WRAP_CONTENT. The 17 below is Gravity.CENTER.
-     */
     public int getDialogHeight() {
-        return -2;
+        return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
     public int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

@@ -71,8 +71,7 @@ public abstract class BaseDialogFrag extends DialogFragment implements PageLifec
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, getTheme());
+        setStyle(STYLE_NO_TITLE, getTheme());
     }
 
     @Override
@@ -80,7 +79,7 @@ public abstract class BaseDialogFrag extends DialogFragment implements PageLifec
         // The frame is always returned. ButterKnife and initViews run even when getLayoutRes() is
         // 0 or less and nothing is inflated.
         FrameLayout frameLayout = new FrameLayout(this.hostContext);
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.removeAllViews();
         int layoutRes = getLayoutRes();
         if (layoutRes > 0) {

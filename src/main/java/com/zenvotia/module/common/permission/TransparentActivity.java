@@ -5,11 +5,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -131,8 +133,8 @@ public class TransparentActivity extends Activity {
     @Override
     @SuppressLint({"Range"})
     public void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 
         super.onCreate(savedInstanceState);
@@ -157,24 +159,23 @@ public class TransparentActivity extends Activity {
             // spelling to turn the dialog off.
             this.customDialogEnabled = intent.getBooleanExtra("key_custem_dialog", true);
             TextView mTvTipsTitle = (TextView)this.findViewById(R.id.tv_tips_title);
-            mTvTipsTitle.setTextColor(this.getResources().getColor(17170443));
+            mTvTipsTitle.setTextColor(this.getResources().getColor(android.R.color.white));
             mTvTipsTitle.setTextSize(16.0F);
-            mTvTipsTitle.setTypeface(Typeface.defaultFromStyle(1));
+            mTvTipsTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             mTvTipsTitle.setText(this.permissionTitle);
             TextView mTvTips = (TextView)this.findViewById(R.id.tv_tips);
-            mTvTips.setTextColor(this.getResources().getColor(17170443));
+            mTvTips.setTextColor(this.getResources().getColor(android.R.color.white));
             mTvTips.setTextSize(14.0F);
             mTvTips.setText(this.permissionDescription);
             // Below API 23 permissions are granted at install, so success is reported without
             // checking.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> notGrantedPermission = new ArrayList();
 
                 for(int i = 0; i < this.permissions.length; ++i) {
                     int permissionCheckResult = ContextCompat.checkSelfPermission(this, this.permissions[i]);
-                    // -1 is PackageManager.PERMISSION_DENIED. Only the denied permissions are
-                    // requested again.
-                    if (permissionCheckResult == -1) {
+                    // Only the denied permissions are requested again.
+                    if (permissionCheckResult == PackageManager.PERMISSION_DENIED) {
                         notGrantedPermission.add(this.permissions[i]);
                     }
                 }
@@ -214,7 +215,7 @@ public class TransparentActivity extends Activity {
             // Success is reported only when every result is granted. An empty result array, as
             // from an interrupted request, counts as a denial.
             int denied = 0;
-            while (denied < grantResults.length && grantResults[denied] == 0) {
+            while (denied < grantResults.length && grantResults[denied] == PackageManager.PERMISSION_GRANTED) {
                 ++denied;
             }
             if (grantResults.length > 0 && denied == grantResults.length) {
@@ -240,9 +241,9 @@ public class TransparentActivity extends Activity {
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 intent.setData(Uri.parse("package:" + TransparentActivity.this.getPackageName()));
-                                intent.addFlags(268435456);
-                                intent.addFlags(1073741824);
-                                intent.addFlags(8388608);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                                 TransparentActivity.this.startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
