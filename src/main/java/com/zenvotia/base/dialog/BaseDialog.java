@@ -53,7 +53,7 @@ public abstract class BaseDialog extends Dialog implements LifecycleManager.Mana
 
     public int getDialogWidth() {
         // 80% of screen width, e.g. 1080 px gives 864.
-        return (int) (((float) AppUtils.getScreenWidth()) * 0.8f);
+        return (int) (AppUtils.getScreenWidth() * 0.8f);
     }
 
     public final void applyWindowLayout() {

@@ -89,24 +89,21 @@ public class TransparentActivity extends Activity {
      * gives "\n".
      */
     public final String buildPermissionMessage(String[] permissions) {
-        String finalMessage;
         if (permissions != null && permissions.length != 0) {
             StringBuilder appendString = new StringBuilder();
             List<String> msgList = new ArrayList();
 
             for(int i = 0; i < permissions.length; ++i) {
-                String currentMsg = (String)permissionDescriptions.get(permissions[i]);
+                String currentMsg = permissionDescriptions.get(permissions[i]);
                 if (currentMsg != null && !msgList.contains(currentMsg)) {
                     msgList.add(currentMsg);
                     appendString.append(currentMsg).append("\n");
                 }
             }
 
-            finalMessage = appendString.toString();
-            return finalMessage;
+            return appendString.toString();
         } else {
-            finalMessage = "\n";
-            return finalMessage;
+            return "\n";
         }
     }
 
@@ -158,12 +155,12 @@ public class TransparentActivity extends Activity {
             // The key is spelled "custem" and defaults to true, so a sender must use this exact
             // spelling to turn the dialog off.
             this.customDialogEnabled = intent.getBooleanExtra("key_custem_dialog", true);
-            TextView mTvTipsTitle = (TextView)this.findViewById(R.id.tv_tips_title);
+            TextView mTvTipsTitle = this.findViewById(R.id.tv_tips_title);
             mTvTipsTitle.setTextColor(this.getResources().getColor(android.R.color.white));
             mTvTipsTitle.setTextSize(16.0F);
             mTvTipsTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             mTvTipsTitle.setText(this.permissionTitle);
-            TextView mTvTips = (TextView)this.findViewById(R.id.tv_tips);
+            TextView mTvTips = this.findViewById(R.id.tv_tips);
             mTvTips.setTextColor(this.getResources().getColor(android.R.color.white));
             mTvTips.setTextSize(14.0F);
             mTvTips.setText(this.permissionDescription);
