@@ -46,8 +46,8 @@ public final class ModuleRouterProvider implements IModuleProvider {
     }
 
     @Override
-    public final JsHandler findAction(String actionName) {
-        Object result = this.actions.get(actionName);
+    public final JsHandler findAction(String moduleName) {
+        Object result = this.actions.get(moduleName);
         return result == null ? null : (JsHandler) result;
     }
 
