@@ -2,6 +2,7 @@ package com.zenvotia.base.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         return false;
     }
 
-    public void onDelegateToggle(boolean z) {
+    public void onDelegateToggle(boolean loading) {
     }
 
     public void prepareViews() {
@@ -65,9 +66,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         return false;
     }
 
-    public void replaceFragment(int i, Fragment fragment) {
+    public void replaceFragment(int containerViewId, Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(i, fragment);
+        transaction.replace(containerViewId, fragment);
         transaction.commit();
     }
 
@@ -113,23 +114,23 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (!AssistantManager.getInstance().isEnabled()) {
             return inflateContentView;
         }
-        AssistantViewBuilder createBuilder = AssistantManager.getInstance().build("assistant/tips_view");
-        createBuilder.withParam("view_content", inflateContentView);
-        createBuilder.withString("tips", "ActivityApt : " + getClass().getSimpleName());
-        createBuilder.withBoolean("is_activity", true);
-        View view = (View) createBuilder.navigation();
+        AssistantViewBuilder tipsBuilder = AssistantManager.getInstance().build("assistant/tips_view");
+        tipsBuilder.withParam("view_content", inflateContentView);
+        tipsBuilder.withString("tips", "ActivityApt : " + getClass().getSimpleName());
+        tipsBuilder.withBoolean("is_activity", true);
+        View view = (View) tipsBuilder.navigation();
         if (view != null) {
             inflateContentView = view;
         }
-        AssistantViewBuilder createBuilder2 = AssistantManager.getInstance().build("assistant/main_drawer");
-        createBuilder2.withParam("view_content", inflateContentView);
-        return (View) createBuilder2.navigation();
+        AssistantViewBuilder drawerBuilder = AssistantManager.getInstance().build("assistant/main_drawer");
+        drawerBuilder.withParam("view_content", inflateContentView);
+        return (View) drawerBuilder.navigation();
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        this.activityHelper.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.activityHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -146,7 +147,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
                 @Override
                 public int getTextColor() {
-                    return -1;
+                    return Color.WHITE;
                 }
 
                 @Override
@@ -159,13 +160,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         // helper.
         this.activityHelper = new ActivityHost(this) {
             @Override
-            public void onWindowFocusChanged(boolean z) {
-                BaseAppCompatActivity.this.onDelegateToggle(z);
+            public void onWindowFocusChanged(boolean loading) {
+                BaseAppCompatActivity.this.onDelegateToggle(loading);
             }
         };
         super.onCreate(bundle);
-        // 4194304 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
-        if (!shouldFinishOnLaunch() || (getIntent().getFlags() & 4194304) == 0) {
+        if (!shouldFinishOnLaunch() || (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) == 0) {
             if (SplashGate.getInstance().navigateToSplashIfIdle()) {
                 finish();
                 return;
@@ -232,9 +232,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        this.activityHelper.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.activityHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zenvotia.base.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -29,15 +30,12 @@ public abstract class BaseDialog extends Dialog implements LifecycleManager.Mana
 
     public abstract int getLayoutId();
 
-    /**
-     * -2 is WRAP_CONTENT. The 17 below is Gravity.CENTER.
-     */
     public int getDialogHeight() {
-        return -2;
+        return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
     public int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
@@ -55,7 +53,7 @@ public abstract class BaseDialog extends Dialog implements LifecycleManager.Mana
 
     public int getDialogWidth() {
         // 80% of screen width, e.g. 1080 px gives 864.
-        return (int) (((float) AppUtils.getScreenWidth()) * 0.8f);
+        return (int) (AppUtils.getScreenWidth() * 0.8f);
     }
 
     public final void applyWindowLayout() {

@@ -5,11 +5,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -71,8 +73,8 @@ public class TransparentActivity extends Activity {
     public TransparentActivity() {
     }
 
-    public static void finishAsDenied(final TransparentActivity activty, final String[] permissions, final boolean dialogClicked) {
-        activty.finishWithDenied(permissions, dialogClicked);
+    public static void finishAsDenied(final TransparentActivity activity, final String[] permissions, final boolean dialogClicked) {
+        activity.finishWithDenied(permissions, dialogClicked);
     }
 
     public final void sendGrantedResult(final Application app) {
@@ -87,24 +89,21 @@ public class TransparentActivity extends Activity {
      * gives "\n".
      */
     public final String buildPermissionMessage(String[] permissions) {
-        String finalMessage;
         if (permissions != null && permissions.length != 0) {
             StringBuilder appendString = new StringBuilder();
             List<String> msgList = new ArrayList();
 
             for(int i = 0; i < permissions.length; ++i) {
-                String currentMsg = (String)permissionDescriptions.get(permissions[i]);
+                String currentMsg = permissionDescriptions.get(permissions[i]);
                 if (currentMsg != null && !msgList.contains(currentMsg)) {
                     msgList.add(currentMsg);
                     appendString.append(currentMsg).append("\n");
                 }
             }
 
-            finalMessage = appendString.toString();
-            return finalMessage;
+            return appendString.toString();
         } else {
-            finalMessage = "\n";
-            return finalMessage;
+            return "\n";
         }
     }
 
@@ -131,8 +130,8 @@ public class TransparentActivity extends Activity {
     @Override
     @SuppressLint({"Range"})
     public void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 
         super.onCreate(savedInstanceState);
@@ -156,27 +155,25 @@ public class TransparentActivity extends Activity {
             // The key is spelled "custem" and defaults to true, so a sender must use this exact
             // spelling to turn the dialog off.
             this.customDialogEnabled = intent.getBooleanExtra("key_custem_dialog", true);
-            TextView mTvTipsTitle = (TextView)this.findViewById(R.id.tv_tips_title);
-            mTvTipsTitle.setTextColor(this.getResources().getColor(17170443));
+            TextView mTvTipsTitle = this.findViewById(R.id.tv_tips_title);
+            mTvTipsTitle.setTextColor(this.getResources().getColor(android.R.color.white));
             mTvTipsTitle.setTextSize(16.0F);
-            mTvTipsTitle.setTypeface(Typeface.defaultFromStyle(1));
+            mTvTipsTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             mTvTipsTitle.setText(this.permissionTitle);
-            TextView mTvTips = (TextView)this.findViewById(R.id.tv_tips);
-            mTvTips.setTextColor(this.getResources().getColor(17170443));
+            TextView mTvTips = this.findViewById(R.id.tv_tips);
+            mTvTips.setTextColor(this.getResources().getColor(android.R.color.white));
             mTvTips.setTextSize(14.0F);
             mTvTips.setText(this.permissionDescription);
             // Below API 23 permissions are granted at install, so success is reported without
             // checking.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> notGrantedPermission = new ArrayList();
 
-                int notificationSecons;
-                for(notificationSecons = 0; notificationSecons < this.permissions.length; ++notificationSecons) {
-                    int permissonCheckResult = ContextCompat.checkSelfPermission(this, this.permissions[notificationSecons]);
-                    // -1 is PackageManager.PERMISSION_DENIED. Only the denied permissions are
-                    // requested again.
-                    if (permissonCheckResult == -1) {
-                        notGrantedPermission.add(this.permissions[notificationSecons]);
+                for(int i = 0; i < this.permissions.length; ++i) {
+                    int permissionCheckResult = ContextCompat.checkSelfPermission(this, this.permissions[i]);
+                    // Only the denied permissions are requested again.
+                    if (permissionCheckResult == PackageManager.PERMISSION_DENIED) {
+                        notGrantedPermission.add(this.permissions[i]);
                     }
                 }
 
@@ -215,7 +212,7 @@ public class TransparentActivity extends Activity {
             // Success is reported only when every result is granted. An empty result array, as
             // from an interrupted request, counts as a denial.
             int denied = 0;
-            while (denied < grantResults.length && grantResults[denied] == 0) {
+            while (denied < grantResults.length && grantResults[denied] == PackageManager.PERMISSION_GRANTED) {
                 ++denied;
             }
             if (grantResults.length > 0 && denied == grantResults.length) {
@@ -241,9 +238,9 @@ public class TransparentActivity extends Activity {
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 intent.setData(Uri.parse("package:" + TransparentActivity.this.getPackageName()));
-                                intent.addFlags(268435456);
-                                intent.addFlags(1073741824);
-                                intent.addFlags(8388608);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                                 TransparentActivity.this.startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
