@@ -46,8 +46,8 @@ public final class ModuleRouterProvider implements IModuleProvider {
     }
 
     @Override
-    public final ModuleAction findAction(String moduleName) {
-        Object result = this.actions.get(moduleName);
+    public final ModuleAction findAction(String actionName) {
+        Object result = this.actions.get(actionName);
         return result == null ? null : (ModuleAction) result;
     }
 
